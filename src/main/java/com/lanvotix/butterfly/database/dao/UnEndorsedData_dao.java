@@ -1,0 +1,31 @@
+package com.lanvotix.butterfly.database.dao;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import com.lanvotix.butterfly.database.entities.UnEndorsedData;
+
+import java.util.List;
+
+/**
+ * DAO for UnEndorsedData: bulk insert, synchronous full read and full delete.
+ */
+@Dao
+public interface UnEndorsedData_dao {
+    @Insert(onConflict = OnConflictStrategy.ABORT)
+    void insertUnendorsedata(List<UnEndorsedData> unEndorsedData);
+
+    /**
+     * This is a synchronous read, so it must run off the main thread unless main-thread queries
+     * are allowed.
+     */
+    @Query("SELECT * FROM UnEndorsedData")
+    List<UnEndorsedData> getallUnendorsedata();
+
+    @Query("DELETE FROM UnEndorsedData")
+    void deleteUnendorsedata();
+
+
+}

@@ -1,0 +1,7 @@
+package com.lanvotix.butterfly.importantinfo;
+
+/**
+ * An empty class with no fields or methods.
+ */
+public class ImportantDocuemnts {
+}

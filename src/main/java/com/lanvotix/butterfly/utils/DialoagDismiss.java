@@ -1,0 +1,5 @@
+package com.lanvotix.butterfly.utils;
+
+public interface DialoagDismiss {
+    void isDismiss(boolean value);
+}
