@@ -36,6 +36,9 @@ import com.lanvotix.butterfly.database.entities.SubCenters;
 import com.lanvotix.butterfly.database.entities.Town;
 import com.lanvotix.butterfly.database.entities.User;
 import com.lanvotix.butterfly.dialog.Dialog_Progress;
+import com.lanvotix.butterfly.model.Setlocationmodel;
+import com.lanvotix.butterfly.retrofit.ApiClient;
+import com.lanvotix.butterfly.retrofit.WebService;
 import com.lanvotix.butterfly.service.DownloadApkService;
 import com.lanvotix.butterfly.utils.Constants;
 import com.lanvotix.butterfly.utils.SessionManager;
@@ -52,6 +55,13 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.TimeZone;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class BaseActivity extends AppCompatActivity implements LifecycleRegistryOwner {
 
@@ -148,6 +158,57 @@ public class BaseActivity extends AppCompatActivity implements LifecycleRegistry
         latitude = gps.getLatitude();
         System.out.println("=== lat lang" + latitude + " " + longitude);
         return Arrays.asList(String.valueOf(latitude), String.valueOf(longitude));
+    }
+
+    /**
+     * Sends the device's location as the location of the facility clientId (freezeloc). The
+     * coordinates "0.0","0.0" are read as "no location available", and nothing is sent in that
+     * case.
+     */
+    public void freezHCFlocation(String clientId) {
+        if ( getlocation().get(0).equals("0.0") && getlocation().get(1).equals("0.0")) {
+            showSnackBarRed("No permission is for getting Location");
+        } else {
+            show_Progres_Dialog();
+            ApiClient.getClient().create(WebService.class).freezeloc(createsetlocation_json(clientId)).enqueue(new Callback<Setlocationmodel>() {
+                @Override
+                public void onResponse(Call<Setlocationmodel> call, Response<Setlocationmodel> response) {
+                    dismiss_Progres_Dialog();
+                    if (response.isSuccessful()) {
+                        Setlocationmodel setlocationmodel=response.body();
+                        showSnackBarGreen(setlocationmodel.getMessage());
+                    } else {
+                        // On an error response Retrofit leaves body() null.
+                        Setlocationmodel setlocationmodel=response.body();
+                        showSnackBarRed(setlocationmodel != null ? setlocationmodel.getMessage() : "Server Error");
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<Setlocationmodel> call, Throwable t) {
+                    dismiss_Progres_Dialog();
+                    t.printStackTrace();
+                    showSnackBarRed("Server Error");
+                }
+            });
+        }
+    }
+
+    /**
+     * Builds the body for freezeloc, for example {"clientId":"<clientId>","cordinates":"<lat>,<lng>"}.
+     * It returns an empty string if building the JSON fails.
+     */
+    public String createsetlocation_json(String clientId) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("clientId", clientId);
+            jsonObject.put("cordinates", getlocation().get(0)+","+getlocation().get(1));
+            return jsonObject.toString();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return "";
+        }
+
     }
 
     public boolean isLocationEnabled() {

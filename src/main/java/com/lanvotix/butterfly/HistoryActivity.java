@@ -124,7 +124,7 @@ public class HistoryActivity extends BaseActivity implements Runnable {
         ButterKnife.bind(this);
 
         usermap = getsessionManager().getLoginsettion();
-        user = getDb().userdao().getuserdata(usermap.get(getsessionManager().KEY_USERNAME));
+        user = getDb().userdao().getuserdata(usermap.get(getsessionManager().USER_NAME));
         usertype= getDb().userdao().getselectrole(user.getId());
         if (Constants.ROLEID.equals("4")) {
             rr_includesubcenter.setVisibility(View.VISIBLE);
@@ -876,7 +876,7 @@ public class HistoryActivity extends BaseActivity implements Runnable {
                 return "USB class for wireless miscellaneous devices";
             case UsbConstants.USB_CLASS_PER_INTERFACE:
                 return "USB class indicating that the class is determined on a per-interface basis";
-            case UsbConstants.USB_CLASS_PHYSICAL:
+            case UsbConstants.USB_CLASS_PHYSICA:
                 return "USB class for physical devices";
             case UsbConstants.USB_CLASS_PRINTER:
                 return "USB class for printers";

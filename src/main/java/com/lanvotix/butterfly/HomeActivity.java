@@ -30,7 +30,6 @@ import com.lanvotix.butterfly.model.Clients;
 import com.lanvotix.butterfly.model.Districts;
 import com.lanvotix.butterfly.model.MobileAppUpdate;
 import com.lanvotix.butterfly.model.Routes;
-import com.lanvotix.butterfly.model.Setlocationmodel;
 import com.lanvotix.butterfly.model.SubCenter;
 import com.lanvotix.butterfly.model.Towns;
 import com.lanvotix.butterfly.retrofit.ApiClient;
@@ -43,9 +42,6 @@ import com.lanvotix.butterfly.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnNeverAskAgain;
@@ -349,40 +345,6 @@ public class HomeActivity extends BaseActivity {
 
     private void checkpermission() {
         HomeActivityPermissionsDispatcher.needWithCheck(this);
-    }
-
-    /**
-     * The coordinates "0.0","0.0" are read as "no location available", and nothing is sent in that
-     * case.
-     */
-    private void freezHCFlocation() {
-        if ( getlocation().get(0).equals("0.0") && getlocation().get(1).equals("0.0")) {
-            showSnackBarRed("No permission is for getting Location");
-        } else {
-            showprogressbar();
-            ApiClient.getClient().create(WebService.class).freezeloc(createsetlocation_json()).enqueue(new Callback<Setlocationmodel>() {
-                @Override
-                public void onResponse(Call<Setlocationmodel> call, Response<Setlocationmodel> response) {
-                    dismissprogressbar();
-                    if (response.isSuccessful()) {
-                        Setlocationmodel setlocationmodel=response.body();
-                        showSnackBarGreen(setlocationmodel.getMessage());
-                    } else {
-                        // On an error response Retrofit leaves body() null, so this branch depends
-                        // on the body being present.
-                        Setlocationmodel setlocationmodel=response.body();
-                        showSnackBarRed(setlocationmodel.getMessage());
-                    }
-                }
-
-                @Override
-                public void onFailure(Call<Setlocationmodel> call, Throwable t) {
-                    dismissprogressbar();
-                    t.printStackTrace();
-                    showSnackBarRed("Server Error");
-                }
-            });
-        }
     }
 
     @Override
@@ -699,31 +661,13 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * Builds the body for freezeloc, for example {"clientId":"<CODE>","cordinates":"<lat>,<lng>"}.
-     * It returns an empty string if building the JSON fails.
-     */
-    public String createsetlocation_json() {
-        JSONObject jsonObject = new JSONObject();
-        try {
-            jsonObject.put("clientId", Constants.CODE);
-            jsonObject.put("cordinates", getlocation().get(0)+","+getlocation().get(1));
-            return jsonObject.toString();
-        } catch (JSONException e) {
-            e.printStackTrace();
-            return "";
-        }
-
-    }
-
-
-    /**
      * Runs once all three permissions are granted. Only network availability is checked before
      * sending the location.
      */
     @NeedsPermission({Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE})
     void need() {
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())){
-            freezHCFlocation();
+            freezHCFlocation(Constants.CODE);
         }else{
             showSnackBarRed("No network");
         }
@@ -747,7 +691,7 @@ public class HomeActivity extends BaseActivity {
     @OnPermissionDenied({Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE})
     void denied() {
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())){
-            freezHCFlocation();
+            freezHCFlocation(Constants.CODE);
         }else{
             showSnackBarRed("No network");
         }

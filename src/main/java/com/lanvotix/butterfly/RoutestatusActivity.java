@@ -97,7 +97,7 @@ public class RoutestatusActivity extends BaseActivity  {
         ButterKnife.bind(this);
         //userdao
         usermap=getsessionManager().getLoginsettion();
-        user = getDb().userdao().getuserdata(usermap.get(getsessionManager().KEY_USERNAME));
+        user = getDb().userdao().getuserdata(usermap.get(getsessionManager().USER_NAME));
         //end UserDao
         hcfstatusAdaptor=new HcfstatusAdaptor(this,listroutestatus,getIntent().getStringExtra("scheduletype"),sorttype);
         hcflist.setAdapter(hcfstatusAdaptor);

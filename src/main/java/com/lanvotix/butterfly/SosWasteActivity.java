@@ -83,7 +83,7 @@ public class SosWasteActivity extends BaseActivity {
         setContentView(R.layout.activity_sos_waste);
         ButterKnife.bind(this);
         usermap = getsessionManager().getLoginsettion();
-        user= getDb().userdao().getuserdata(usermap.get(getsessionManager().KEY_USERNAME));
+        user= getDb().userdao().getuserdata(usermap.get(getsessionManager().USER_NAME));
         // Assumes at least one admin row exists; with an empty table get(0) throws. The admin user
         // name is the ID sent to the SOS status check.
         adminname = ((Admin) getDb().admindao().getAlladmin().get(0)).getUser_name();

@@ -40,7 +40,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lanvotix.butterfly.adaptor.historyadaptor;
+import com.lanvotix.butterfly.adaptor.CatagoryAdaptor;
 import com.lanvotix.butterfly.database.dao.User_dao;
 import com.lanvotix.butterfly.database.entities.Bag;
 import com.lanvotix.butterfly.database.entities.HCF;
@@ -109,7 +109,7 @@ public class historydetail extends BaseActivity implements Runnable {
     ArrayList<GsBag> gsbaglist = new ArrayList<>();
 
 
-    historyadaptor catagoryAdaptor;
+    CatagoryAdaptor catagoryAdaptor;
     String dateselect;
     BluetoothAdapter mBluetoothAdapter;
     BluetoothDevice mBluetoothDevice;
@@ -162,7 +162,7 @@ public class historydetail extends BaseActivity implements Runnable {
         if (Constants.ROLEID.equals("4") && Constants.LOGINTYPE.equals("1")) {
             usermap = getsessionManager().getLoginsettion();
             User_dao user_dao = getDb().userdao();
-            user = user_dao.getuserdata(usermap.get(getsessionManager().KEY_USERNAME));
+            user = user_dao.getuserdata(usermap.get(getsessionManager().USER_NAME));
             rr_includesubcenter.setVisibility(View.VISIBLE);
             if (getDb().userdao().getselectrole(user.getId()).equals("2")) {
                 header_subcenter.setText("Selected Role: Scan at Store");
@@ -303,7 +303,7 @@ public class historydetail extends BaseActivity implements Runnable {
         gsbaglist.add(new GsBag("Others", "", "5", othersbag, othersweight));
         totalweight = yellowweight + redweight + blueweight + whiteweight + cytoweight + othersweight;
         totalbags = yellowbag + redbag + bluebag + whitebag + cytobag + othersbag;
-        catagoryAdaptor = new historyadaptor(this, gsbaglist, totalbags, totalweight);
+        catagoryAdaptor = new CatagoryAdaptor(this, gsbaglist, totalbags, totalweight);
         recycle_catagory.setAdapter(catagoryAdaptor);
         recycle_catagory.setLayoutManager(new LinearLayoutManager(historydetail.this));
     }

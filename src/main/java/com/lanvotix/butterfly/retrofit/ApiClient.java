@@ -2,6 +2,7 @@ package com.lanvotix.butterfly.retrofit;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -21,11 +22,18 @@ public class ApiClient {
   private static  OkHttpClient requestheader(){
     // request URLs and bodies carry credentials, so they are not written to the log
     logging.setLevel(HttpLoggingInterceptor.Level.NONE);
-    OkHttpClient httpClient=new OkHttpClient.Builder()
+    OkHttpClient.Builder builder=new OkHttpClient.Builder()
         .readTimeout( 500,TimeUnit.SECONDS)
         .connectTimeout(500,TimeUnit.SECONDS)
-        .addInterceptor(logging)
-        .build();
+        .addInterceptor(logging);
+    // -Dbutterfly.server=http://127.0.0.1:8089 sends every request, whatever its host, to that server (paths kept)
+    String server = System.getProperty("butterfly.server");
+    if (server != null && !server.isEmpty()) {
+      HttpUrl to = HttpUrl.get(server);
+      builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+          .url(chain.request().url().newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build()).build()));
+    }
+    OkHttpClient httpClient=builder.build();
        return    httpClient;
   }
 

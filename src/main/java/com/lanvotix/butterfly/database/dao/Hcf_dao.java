@@ -53,7 +53,7 @@ public interface Hcf_dao {
     @Query("select town_id from hcf where hcf_id=:hcfname")
     public String gettownid(String hcfname);
 
-    @Query("select hcf_id from hcf where hcf_id=:hcfname")
+    @Query("select name from hcf where hcf_id=:hcfname")
     public String getname(String hcfname);
 
     @Query("select Dist_id from hcf where hcf_id=:hcfname")

@@ -21,7 +21,7 @@ public interface User_dao {
 
     public LiveData<User> userdata(int userid);
 
-    public User getuserdata(String userid);
+    public User getuserdata(String username);
 
     public LiveData<List<User>> getAllusers();
 
@@ -33,7 +33,7 @@ public interface User_dao {
 
     public String getselectrole(int userId);
 
-    public void updateSelectedRole(int role,String userId);
+    public void updateSelectedRole(int userId,String role);
 
     /**
      * Returns an int from a match on name and password; what the count means depends on the query
@@ -47,7 +47,7 @@ public interface User_dao {
      * The int result of updateuser and updateuserwithoutpass is presumably the number of rows
      * changed, 0 when userID matches no row.
      */
-    public int updateuser(String name,String password,String fullname,String role,int userID);
+    public int updateuser(String name,String password,String role,String route,int userID);
 
-    public int updateuserwithoutpass(String name,String fullname,String role,int userID);
+    public int updateuserwithoutpass(String name,String role,String route,int userID);
 }

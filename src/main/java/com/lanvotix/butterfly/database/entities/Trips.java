@@ -1,0 +1,7 @@
+package com.lanvotix.butterfly.database.entities;
+
+/**
+ * Only named as a type by a DAO interface that nothing implements; it has no table.
+ */
+public class Trips {
+}
