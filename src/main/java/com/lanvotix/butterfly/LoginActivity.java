@@ -315,7 +315,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<Userresponse> call, Response<Userresponse> response) {
                         if (response.isSuccessful()) {
-                            System.out.println("==LoginActivity========= response" + new Gson().toJson(response));
+                            System.out.println("==LoginActivity========= response" + new Gson().toJson(response.body()));
                             if (response.body().getIsSuccess()) {
                                 status = true;
                                 Data data = new Data();
