@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanvotix.butterfly.database.AppDatabase;
+import com.lanvotix.butterfly.database.entities.User;
+import com.lanvotix.butterfly.utils.Constants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,6 +102,22 @@ public abstract class AppTest {
         Activity login = launch();
         logIn(login, "greencbwtf", "green@123");
         return (HomeActivity) next(login);
+    }
+
+    /** The admin home after it added the collector "ravi" (roles S1 and S2, both routes), signed out, and the collector logged in. */
+    protected UserHomePage collectorHome() throws Exception {
+        HomeActivity home = adminHome();
+        waitUntil(() -> db().hcf_dao().getcount() > 0);
+        db().userdao().insertuser(new User("Ravi", "ravi", "ravi@123", "1,2", "3,4", Constants.USERID));
+        home.findViewById(R.id.btnsignout).performClick();
+        Activity login = next(home);
+        logIn(login, "ravi", "ravi@123");
+        Activity role = next(login);
+        return (UserHomePage) (role instanceof UserHomePage ? role : next(role));
+    }
+
+    protected AppDatabase db() {
+        return AppDatabase.getAppDatabase(app);
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on other threads). */

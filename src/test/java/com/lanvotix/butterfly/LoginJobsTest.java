@@ -15,4 +15,10 @@ public class LoginJobsTest extends AppTest {
         assertEquals("greencbwtf", AppDatabase.getAppDatabase(app).admindao().getAlladmin().get(0).getUser_name());
         waitUntil(() -> AppDatabase.getAppDatabase(app).hcf_dao().getcount() == 4);
     }
+
+    @Test
+    public void collectorLogsInLocally() throws Exception {
+        UserHomePage home = collectorHome();
+        System.out.println(screenText(home.getWindow().getDecorView()));
+    }
 }
