@@ -79,7 +79,7 @@ public class AdminHistory extends BaseActivity implements Runnable {
 
     // Bluetooth Class Objects Declaration Here ..
     BluetoothAdapter mBluetoothAdapter;
-    private UUID applicationUUID = UUID.fromString("");
+    private String applicationUUID = "";
     OutputStream mbtOutputStream;
     String BILL, image_base64;
     private static final int REQUEST_CONNECT_DEVICE = 1;
@@ -340,7 +340,7 @@ public class AdminHistory extends BaseActivity implements Runnable {
 
         try {
             if (Constants.mBluetoothSocket == null) {
-                Constants.mBluetoothSocket = mBluetoothDevice.createRfcommSocketToServiceRecord(applicationUUID);
+                Constants.mBluetoothSocket = mBluetoothDevice.createRfcommSocketToServiceRecord(UUID.fromString(applicationUUID));
                 mBluetoothAdapter.cancelDiscovery();
                 Constants.mBluetoothSocket.connect();
                 mHandler.sendEmptyMessage(0);

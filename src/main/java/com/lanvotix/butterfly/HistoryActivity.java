@@ -95,8 +95,7 @@ public class HistoryActivity extends BaseActivity implements Runnable {
     BluetoothDevice mBluetoothDevice;
     OutputStream mbtOutputStream;
     int isUsb = -1;
-    private UUID applicationUUID = UUID
-            .fromString("");
+    private String applicationUUID = "";
     String home = "";
     byte[] format = {};
     byte[] center = {};
@@ -363,7 +362,7 @@ public class HistoryActivity extends BaseActivity implements Runnable {
         try {
             if (Constants.mBluetoothSocket == null) {
                 Constants.mBluetoothSocket = mBluetoothDevice
-                        .createRfcommSocketToServiceRecord(applicationUUID);
+                        .createRfcommSocketToServiceRecord(UUID.fromString(applicationUUID));
                 mBluetoothAdapter.cancelDiscovery();
                 Constants.mBluetoothSocket.connect();
                 mHandler.sendEmptyMessage(0);

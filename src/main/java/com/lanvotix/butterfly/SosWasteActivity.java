@@ -295,17 +295,17 @@ public class SosWasteActivity extends BaseActivity {
 
                 Utils.checklog("stanamji2");
                 Utils.show_ToastMessage(this, "level1");
-                // This intent is built but never started, so submitting does nothing in this case.
                 Intent intent = new Intent(this, NormalWasteActivity.class);
                 intent.putExtra("sos", false);
                 intent.putExtra("scan", true);
                 intent.putExtra("getHcfCodeOnly", "abc");
+                startActivity(intent);
 
 
             } else {
                 Utils.checklog("stanamji3");
-                // Never started either, unlike the case 1 scan below.
                 Intent intent = new Intent(this, DeviceScanActivity2.class).putExtra("case", 2);
+                startActivity(intent);
             }
 
         } else if (bartstatus == R.id.barcode_check && weiststatus == R.id.weight_checkno) {

@@ -1005,14 +1005,16 @@ public class UploadExcelFormatSentUnsentDataActivity extends BaseActivity implem
         rowss1 = sheet1.createRow(1);
         c = rowss1.createCell(k);
         c.setCellValue("Bags");
-        sheet1.addMergedRegion(new CellRangeAddress(
+        // The one-cell regions of row 1 go in unchecked: addMergedRegion refuses regions of fewer
+        // than two cells in the POI of this build.
+        sheet1.addMergedRegionUnsafe(new CellRangeAddress(
                 1, 1, k, k));
         c.setCellStyle(cs);
         k++;
         c = rowss1.createCell(k);
         k++;
         c.setCellValue("Weight");
-        sheet1.addMergedRegion(new CellRangeAddress(
+        sheet1.addMergedRegionUnsafe(new CellRangeAddress(
                 1, 1, k - 1, k - 1));
         c.setCellStyle(cs);
 
@@ -1025,13 +1027,13 @@ public class UploadExcelFormatSentUnsentDataActivity extends BaseActivity implem
         c = rowss1.createCell(k);
         k++;
         c.setCellValue("Bags");
-        sheet1.addMergedRegion(new CellRangeAddress(
+        sheet1.addMergedRegionUnsafe(new CellRangeAddress(
                 1, 1, k - 1, k - 1));
         c.setCellStyle(cs);
         c = rowss1.createCell(k);
         k++;
         c.setCellValue("Weight");
-        sheet1.addMergedRegion(new CellRangeAddress(
+        sheet1.addMergedRegionUnsafe(new CellRangeAddress(
                 1, 1, k - 1, k - 1));
         c.setCellStyle(cs);
 //        BLue
@@ -1043,13 +1045,13 @@ public class UploadExcelFormatSentUnsentDataActivity extends BaseActivity implem
         c = rowss1.createCell(k);
         k++;
         c.setCellValue("Bags");
-        sheet1.addMergedRegion(new CellRangeAddress(
+        sheet1.addMergedRegionUnsafe(new CellRangeAddress(
                 1, 1, k - 1, k - 1));
         c.setCellStyle(cs);
         c = rowss1.createCell(k);
         k++;
         c.setCellValue("Weight");
-        sheet1.addMergedRegion(new CellRangeAddress(
+        sheet1.addMergedRegionUnsafe(new CellRangeAddress(
                 1, 1, k - 1, k - 1));
         c.setCellStyle(cs);
 //        White
@@ -1061,13 +1063,13 @@ public class UploadExcelFormatSentUnsentDataActivity extends BaseActivity implem
         c = rowss1.createCell(k);
         k++;
         c.setCellValue("Bags");
-        sheet1.addMergedRegion(new CellRangeAddress(
+        sheet1.addMergedRegionUnsafe(new CellRangeAddress(
                 1, 1, k - 1, k - 1));
         c.setCellStyle(cs);
         c = rowss1.createCell(k);
         k++;
         c.setCellValue("Weight");
-        sheet1.addMergedRegion(new CellRangeAddress(
+        sheet1.addMergedRegionUnsafe(new CellRangeAddress(
                 1, 1, k - 1, k - 1));
         c.setCellStyle(cs);
 //       CytoToxic
@@ -1079,13 +1081,13 @@ public class UploadExcelFormatSentUnsentDataActivity extends BaseActivity implem
         c = rowss1.createCell(k);
         k++;
         c.setCellValue("Bags");
-        sheet1.addMergedRegion(new CellRangeAddress(
+        sheet1.addMergedRegionUnsafe(new CellRangeAddress(
                 1, 1, k - 1, k - 1));
         c.setCellStyle(cs);
         c = rowss1.createCell(k);
         k++;
         c.setCellValue("Weight");
-        sheet1.addMergedRegion(new CellRangeAddress(
+        sheet1.addMergedRegionUnsafe(new CellRangeAddress(
                 1, 1, k - 1, k - 1));
         c.setCellStyle(cs);
 //       Others
@@ -1097,13 +1099,13 @@ public class UploadExcelFormatSentUnsentDataActivity extends BaseActivity implem
         c = rowss1.createCell(k);
         k++;
         c.setCellValue("Bags");
-        sheet1.addMergedRegion(new CellRangeAddress(
+        sheet1.addMergedRegionUnsafe(new CellRangeAddress(
                 1, 1, k - 1, k - 1));
         c.setCellStyle(cs);
         c = rowss1.createCell(k);
         k++;
         c.setCellValue("Weight");
-        sheet1.addMergedRegion(new CellRangeAddress(
+        sheet1.addMergedRegionUnsafe(new CellRangeAddress(
                 1, 1, k - 1, k - 1));
         c.setCellStyle(cs);
 

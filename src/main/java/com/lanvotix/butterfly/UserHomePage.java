@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
@@ -18,6 +19,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -250,6 +253,7 @@ public class UserHomePage extends BaseActivity implements BLEControllerCallback 
         BLEControllerM = new BLEController();
         BLEControllerM.SetContext(UserHomePage.this);
         BLEControllerM.Initialize();
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter("connected"));
         checkVersion();
         autoConnect();
     }
@@ -749,6 +753,7 @@ public class UserHomePage extends BaseActivity implements BLEControllerCallback 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         Constants.ARROWPOSITION = 0;
     }
 

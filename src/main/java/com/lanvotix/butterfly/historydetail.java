@@ -113,8 +113,7 @@ public class historydetail extends BaseActivity implements Runnable {
     String dateselect;
     BluetoothAdapter mBluetoothAdapter;
     BluetoothDevice mBluetoothDevice;
-    private UUID applicationUUID = UUID
-            .fromString("");
+    private String applicationUUID = "";
     private ProgressDialog mBluetoothConnectProgressDialog;
     OutputStream mbtOutputStream;
     List<Bag> localtempbaglist = new ArrayList<>();
@@ -1265,7 +1264,7 @@ public class historydetail extends BaseActivity implements Runnable {
     public void run() {
         try {
             if (Constants.mBluetoothSocket == null) {
-                Constants.mBluetoothSocket = mBluetoothDevice.createRfcommSocketToServiceRecord(applicationUUID);
+                Constants.mBluetoothSocket = mBluetoothDevice.createRfcommSocketToServiceRecord(UUID.fromString(applicationUUID));
                 mBluetoothAdapter.cancelDiscovery();
                 Constants.mBluetoothSocket.connect();
                 mHandler.sendEmptyMessage(0);

@@ -25,8 +25,7 @@ import java.util.Locale;
 public class Utils {
 
     /**
-     * How far the device clock may be from the last server time; the server time is refreshed by
-     * Bagservice about every 30 seconds while online.
+     * How far the device clock may run behind the last server time.
      */
     private static final long TIME_TOLERANCE = 5 * 60 * 1000;
 
@@ -127,14 +126,17 @@ public class Utils {
     }
 
     /**
-     * True when the date is within TIME_TOLERANCE of Constants.SERVERTIME, the server's
-     * "yyyy-MM-dd HH:mm" time (trailing seconds are ignored). With no server time stored the
-     * clock cannot be checked and the answer is false.
+     * True when the date is on the day of Constants.SERVERTIME, the server's "yyyy-MM-dd HH:mm"
+     * time (trailing seconds are ignored), and not more than TIME_TOLERANCE before it. The server
+     * time is only refreshed while online, so later times of that day pass offline. With no server
+     * time stored the clock cannot be checked and the answer is false.
      */
     public static boolean isrighttime(Date date) {
         try {
             Date servertime = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse(Constants.SERVERTIME);
-            return Math.abs(date.getTime() - servertime.getTime()) <= TIME_TOLERANCE;
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+            return day.format(date).equals(day.format(servertime))
+                    && date.getTime() >= servertime.getTime() - TIME_TOLERANCE;
         } catch (ParseException e) {
             return false;
         }

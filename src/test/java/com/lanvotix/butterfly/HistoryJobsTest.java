@@ -1,0 +1,171 @@
+package com.lanvotix.butterfly;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothSocket;
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.lanvotix.butterfly.database.entities.Bag;
+import com.lanvotix.butterfly.database.entities.User;
+import com.lanvotix.butterfly.fragment.AdminFragmentUnsentData;
+import com.lanvotix.butterfly.fragment.AdminFramentSentData;
+import com.lanvotix.butterfly.fragment.FragmentUnsentData;
+import com.lanvotix.butterfly.fragment.FramentSentData;
+import com.lanvotix.butterfly.utils.Constants;
+import com.lanvotix.butterfly.utils.Utils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.UUID;
+
+/** Issue 10, jobs 1-3: the collector's and the admin's history, the collection detail and their prints. */
+public class HistoryJobsTest extends AppTest {
+
+    @After
+    public void printerOff() {
+        Constants.mBluetoothSocket = null;
+    }
+
+    @Test
+    public void collectorHistoryListsResendsAndPrints() throws Exception {
+        UserHomePage home = collectorHome();
+        collected("123456", "1", 9, "0", "1.250", "2.500");
+        collected("234567", "0", 10, "1", "0.750");
+        home.findViewById(R.id.history).performClick();
+        HistoryActivity history = (HistoryActivity) next(home);
+        View sent = fragment(history, FramentSentData.class).getView();
+        View unsent = fragment(history, FragmentUnsentData.class).getView();
+        waitUntil(() -> screenText(sent).contains("City Hospital\n09:30") && screenText(unsent).contains("Rampur Clinic\n10:30"));
+        assertFalse(screenText(sent).contains("Rampur Clinic"));
+        assertFalse(screenText(unsent).contains("City Hospital"));
+
+        PipedInputStream printer = printerConnected();
+        history.findViewById(R.id.imgprinter).performClick();
+        confirm();
+        waitUntil(() -> "Data successfully printed".equals(snackbar(history)));
+        assertTrue(received(printer).contains("City Hospital"));
+
+        unsent.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> stub.collections().size() == 1);
+        assertEquals("234567", stub.collections().get(0).clientId());
+        waitUntil(() -> db().bag_dao().getallUnsendBagsofusercount(Constants.USERID, "0", Constants.LOCALUSERID, "5", "6") == 0);
+
+        // Back home after the upload: nothing is left to resend, and the screen says so.
+        Activity again = next(history);
+        again.findViewById(R.id.history).performClick();
+        HistoryActivity second = (HistoryActivity) next(again);
+        fragment(second, FragmentUnsentData.class).getView().findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> "No unsent data found".equals(snackbar(second)));
+        assertEquals(1, stub.collections().size());
+    }
+
+    @Test
+    public void adminHistoryShowsEveryCollectorAndSendsUnsent() throws Exception {
+        HomeActivity home = adminHome();
+        waitUntil(() -> db().hcf_dao().getcount() > 0);
+        db().userdao().insertuser(new User("Ravi", "ravi", "ravi@123", "1,2", "3,4", Constants.USERID));
+        String ravi = String.valueOf(db().userdao().getuserdata("ravi").getId());
+        collected(ravi, "2", "123456", "1", 9, "0", "1.250");
+        collected(ravi, "2", "234567", "0", 10, "1", "0.750");
+        home.findViewById(R.id.ll_history).performClick();
+        AdminHistory history = (AdminHistory) next(home);
+        View sent = fragment(history, AdminFramentSentData.class).getView();
+        View unsent = fragment(history, AdminFragmentUnsentData.class).getView();
+        waitUntil(() -> screenText(sent).contains("Ravi\n") && screenText(sent).contains("City Hospital\n09:30")
+                && screenText(unsent).contains("Rampur Clinic\n10:30"));
+        assertFalse(screenText(sent).contains("Rampur Clinic"));
+
+        PipedInputStream printer = printerConnected();
+        history.findViewById(R.id.imgprinter).performClick();
+        confirm();
+        waitUntil(() -> "Data successfully printed".equals(snackbar(history)));
+        assertTrue(received(printer).contains("City Hospital"));
+
+        unsent.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> stub.collections().size() == 1);
+        assertEquals("234567", stub.collections().get(0).clientId());
+        waitUntil(() -> db().bag_dao().admingetallUnsendBagsofusercount(Constants.USERID, "0", "5", "6") == 0);
+    }
+
+    private static Fragment fragment(AppCompatActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f;
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    /** Confirms the print question that Utils.showdialog asks. */
+    private void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /**
+     * A paired Bluetooth printer already connected in this session (the app keeps the socket in Constants across
+     * screens). Its service UUID is a hidden string in the code, so the socket is opened here, on the device's side;
+     * returns what the printer receives.
+     */
+    private PipedInputStream printerConnected() throws IOException {
+        BluetoothSocket socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:AA:BB")
+                .createRfcommSocketToServiceRecord(UUID.randomUUID());
+        PipedInputStream received = new PipedInputStream(1 << 20);
+        shadowOf(socket).setOutputStream(new PipedOutputStream(received));
+        socket.connect();
+        Constants.mBluetoothSocket = socket;
+        return received;
+    }
+
+    private static String received(PipedInputStream printer) throws IOException {
+        byte[] bytes = new byte[printer.available()];
+        printer.read(bytes);
+        return new String(bytes, StandardCharsets.ISO_8859_1);
+    }
+
+    /**
+     * One collection at the given HCF today at hour:30, its bags of one colour as NormalWasteActivity inserts them on
+     * submit (NormalWasteActivity.java:2042 sent "1", :2340 unsent "0"); written through the app's Bag_dao for setup
+     * speed instead of scanning and weighing each bag.
+     */
+    private void collected(String clientId, String serverstatus, int hour, String colour, String... weights) {
+        collected(Constants.LOCALUSERID, Constants.SELECTEDROLE, clientId, serverstatus, hour, colour, weights);
+    }
+
+    /** The same, for the given collector and stage. */
+    private void collected(String localuserid, String stage, String clientId, String serverstatus, int hour, String colour,
+                           String... weights) {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, hour);
+        c.set(Calendar.MINUTE, 30);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        String usertype = db().userdao().getselectrole(Integer.parseInt(localuserid));
+        List<Bag> bags = new ArrayList<>();
+        for (int i = 0; i < weights.length; i++) {
+            String barcode = clientId + colour + "0000" + i;
+            bags.add(new Bag(Constants.DEVICESTATE, barcode, weights[i], clientId, colour, c.getTime(), "0.0",
+                    Utils.Collectiontype(Constants.ROLEID, stage), "2", "01", barcode + "01", serverstatus,
+                    Constants.USERID, localuserid, stage, usertype, "01", "", barcode, "2",
+                    "0".equals(serverstatus) ? "u" + clientId : ""));
+        }
+        db().bag_dao().insertbag(bags);
+    }
+}

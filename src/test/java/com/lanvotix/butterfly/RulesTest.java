@@ -1,0 +1,256 @@
+package com.lanvotix.butterfly;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.database.sqlite.SQLiteConstraintException;
+import android.database.sqlite.SQLiteDatabase;
+import android.text.InputFilter;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.room.Room;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.lanvotix.butterfly.database.AppDatabase;
+import com.lanvotix.butterfly.database.entities.BarcodeData;
+import com.lanvotix.butterfly.database.entities.User;
+import com.lanvotix.butterfly.model.Bagresponse;
+import com.lanvotix.butterfly.model.Datum;
+import com.lanvotix.butterfly.model.Enrole;
+import com.lanvotix.butterfly.model.Reports;
+import com.lanvotix.butterfly.model.Userresponse;
+import com.lanvotix.butterfly.retrofit.ApiClient;
+import com.lanvotix.butterfly.retrofit.WebService;
+import com.lanvotix.butterfly.utils.Constants;
+import com.lanvotix.butterfly.utils.DecimalDigitsInputFilter;
+import com.lanvotix.butterfly.utils.Utils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/** The rules the jobs rest on: the database layer (issue 3), the shared helpers (issue 4) and the server's answers through the app's client (issue 6). */
+public class RulesTest extends AppTest {
+
+    // ---------------------------------------------------------------- issue 3
+
+    /** Room validates the tables that the Impl creates against its TableInfo checks (it does so when it migrates). */
+    @Test
+    public void databaseSchemaPassesRoomValidation() throws Exception {
+        AppDatabase db = db();
+        db.admindao().getAlladmin();
+        String path = db.getOpenHelper().getWritableDatabase().getPath();
+        db.close();
+        AppDatabase.destroyInstance();
+        try (SQLiteDatabase raw = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE)) {
+            raw.setVersion(7);
+        }
+        AppDatabase migrated = Room.databaseBuilder(app, AppDatabase.class, Constants.DATABASE_NAME)
+                .allowMainThreadQueries()
+                .addMigrations(new Migration(7, 8) {
+                    @Override
+                    public void migrate(@NonNull SupportSQLiteDatabase database) {
+                        // same schema: only Room's validation runs
+                    }
+                })
+                .build();
+        try {
+            assertEquals(8, migrated.getOpenHelper().getWritableDatabase().getVersion());
+        } finally {
+            migrated.close();
+        }
+    }
+
+    /** Local users as Adduser_activity adds them, the log-in check, and the facility look-ups of the receipts after the admin's sync. */
+    @Test
+    public void localUsersAndFacilityLookups() throws Exception {
+        LoginActivity login = (LoginActivity) launch();
+        logIn(login, "greencbwtf", "green@123");
+        next(login);
+        waitUntil(() -> db().hcf_dao().getcount() == 4 && db().town_dao().gettownbyid("10") != null
+                && db().districtdao().getdistrictname("1") != null);
+
+        assertEquals("City Hospital", db().hcf_dao().getname("123456"));
+        assertEquals("Rampur", db().town_dao().gettownbyid(db().hcf_dao().gettownid("123456")));
+        assertEquals("North District", db().districtdao().getdistrictname(db().hcf_dao().getdistrictid("123456")));
+        assertEquals("Lakeside", db().town_dao().gettownbyid(db().hcf_dao().gettownid("345678")));
+        assertEquals("South District", db().districtdao().getdistrictname(db().hcf_dao().getdistrictid("345678")));
+        assertNull(db().hcf_dao().getname("999999"));
+
+        assertTrue(db().userdao().insertuser(new User("Ravi", "ravi", "ravi@123", "1, 2", "3, 4", Constants.USERID)) > 0);
+        assertTrue(login.isuserExist("ravi", "ravi@123"));
+        assertFalse(login.isuserExist("ravi", "ravi@124"));
+        try {
+            db().userdao().insertuser(new User("Ravi Kumar", "ravi", "other@1", "1", "3", Constants.USERID));
+            fail("a second user named ravi was stored");
+        } catch (SQLiteConstraintException expected) {
+            // Adduser_activity shows "User already exist"
+        }
+        assertTrue(login.isuserExist("ravi", "ravi@123"));
+        assertFalse(login.isuserExist("ravi", "other@1"));
+    }
+
+    // ---------------------------------------------------------------- issue 4
+
+    /** The device clock is checked against the server time that Bagservice stores from Masters/GetDateTime. */
+    @Test
+    public void clockCheckAgainstServerTime() throws Exception {
+        Constants.SERVERTIME = api().getServertime().execute().body().getData();
+        Date server = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse(Constants.SERVERTIME);
+        long minute = 60_000L;
+
+        assertTrue(Utils.isrighttime(server));
+        assertTrue(Utils.isrighttime(new Date(server.getTime() + minute / 3)));
+        assertFalse(Utils.isrighttime(new Date(server.getTime() - 60 * minute)));
+        assertFalse(Utils.isrighttime(new Date(server.getTime() + 24 * 60 * minute)));
+    }
+
+    /** Roles 3 and 5 always collect at the store (stage 2); role 4 at the stage it selected. */
+    @Test
+    public void collectionTypePerRoleAndStage() {
+        assertEquals("2", Utils.Collectiontype("3", "2"));
+        assertEquals("2", Utils.Collectiontype("5", "2"));
+        assertEquals("1", Utils.Collectiontype("4", "1"));
+        assertEquals("2", Utils.Collectiontype("4", "2"));
+    }
+
+    /** A typed weight keeps at most 2 whole digits and 3 decimals; the receipts print weights and totals with 3 decimals and 2 whole digits. */
+    @Test
+    public void weightEntryAndReceiptFormats() {
+        assertEquals("12.345", typeWeight("12.345"));
+        assertEquals("12.4", typeWeight("123.4"));
+        assertEquals("1.234", typeWeight("1.2345"));
+
+        float yellow = 5.25f;
+        float red = 7.1f;
+        Double total = (double) (yellow + red);
+        assertEquals("05.250", Utils.weightsumformat(String.valueOf(Utils.formattedDouble(yellow))));
+        assertEquals("12.350", Utils.weightsumformat(String.valueOf(Utils.formattedDouble(total))));
+    }
+
+    // ---------------------------------------------------------------- issue 6
+
+    @Test
+    public void logInChecksPassword() throws Exception {
+        Userresponse right = api().getUserdata("greencbwtf", "green@123").execute().body();
+        assertTrue(right.getIsSuccess());
+        assertEquals("900001", right.getData().getCode());
+        assertEquals(Integer.valueOf(3), right.getData().getRoleId());
+        assertFalse(api().getUserdata("greencbwtf", "green@124").execute().body().getIsSuccess());
+    }
+
+    /** A collection resent with its uid is kept once, shows in the barcode history, the day's report and the pending endorsements, and leaves them when endorsed. */
+    @Test
+    public void bagCollectionKeptOnceReportedAndEndorsed() throws Exception {
+        Date now = new Date();
+        String body = receiveBagJson("1712345678901", "123456", now,
+                new String[]{"1234560000000101", "1234560000000201"}, new String[]{"2.500", "1.250"});
+        Bagresponse first = api().ReceiveBag(body).execute().body();
+        Bagresponse again = api().ReceiveBag(body).execute().body();
+        assertEquals("true", first.getIsSuccess());
+        assertEquals("true", again.getIsSuccess());
+        assertEquals(1, stub.collections().size());
+
+        List<BarcodeData> history = api().getBarcodeHistoryForMobile("900001", "3").execute().body();
+        assertEquals(2, history.size());
+        assertEquals("1234560000000101", history.get(0).getBarcode());
+        assertEquals("2", history.get(0).getStatus());
+
+        String day = new SimpleDateFormat("yyyy/M/d", Locale.US).format(now);
+        List<Datum> report = api().getreportdata(day, day, "123456", "900001").execute().body().getData();
+        assertEquals(1, report.size());
+        assertEquals(Integer.valueOf(2), report.get(0).getYellowBag());
+        assertEquals(3.75, report.get(0).getYellowWeight(), 0.0005);
+
+        List<Enrole> pending = pending(now);
+        assertEquals(1, pending.size());
+        assertEquals("2", pending.get(0).getTotalBag());
+        assertEquals(Utils.getCurrentDateforenorse(now), pending.get(0).getStoreDate());
+
+        assertEquals("true", api().sendendrose(endorseJson("123456", pending.get(0), new Date())).execute().body().getIsSuccess());
+        assertTrue(pending(now).isEmpty());
+    }
+
+    @Test
+    public void unregisteredDeviceIsRefused() throws Exception {
+        assertEquals("false", api().getAppStatus("a1b2c3d4e5f60718", "greencbwtf").execute().body().getIsSuccess());
+        stub.grantDevice("greencbwtf", "a1b2c3d4e5f60718");
+        assertEquals("true", api().getAppStatus("a1b2c3d4e5f60718", "greencbwtf").execute().body().getIsSuccess());
+        assertEquals("false", api().getAppStatus("0000000000000000", "greencbwtf").execute().body().getIsSuccess());
+    }
+
+    // ---------------------------------------------------------------- shared
+
+    private static WebService api() {
+        return ApiClient.getClient().create(WebService.class);
+    }
+
+    /** Types the text key by key into a weight field set up as SOSoptn_3Activity's manual weight entry. */
+    private String typeWeight(String typed) {
+        EditText editweight = new EditText(app);
+        editweight.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(2, 3)});
+        for (char c : typed.toCharArray()) {
+            editweight.append(String.valueOf(c));
+        }
+        return editweight.getText().toString();
+    }
+
+    private List<Enrole> pending(Date now) throws Exception {
+        return api().getEnrole("123456", Utils.getpreviousfifteendate(now), Utils.getCurrentDateforenorse(now)).execute().body();
+    }
+
+    /** The mobile/ReceiveBag body as NormalWasteActivity.createJson builds it: yellow bags of one HCF, scanned at one time by a role-3 user. */
+    private String receiveBagJson(String uid, String clientId, Date at, String[] completeBarcodes, String[] weights) throws Exception {
+        JSONObject collection = new JSONObject();
+        collection.put("imeiCode", "a1b2c3d4e5f60718");
+        collection.put("CreatedBy", "");
+        collection.put("clientId", Integer.parseInt(clientId));
+        collection.put("collectionDate", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(at));
+        JSONArray weightDetails = new JSONArray();
+        double yellowweight = 0.0;
+        for (int i = 0; i < completeBarcodes.length; i++) {
+            JSONObject bag = new JSONObject();
+            bag.put("colour", Integer.parseInt(completeBarcodes[i].substring(6, 7)));
+            bag.put("weight", weights[i]);
+            bag.put("barcode", completeBarcodes[i].substring(7, 14) + completeBarcodes[i].substring(14, 16));
+            bag.put("flBCL", completeBarcodes[i]);
+            bag.put("mode", 2);
+            weightDetails.put(bag);
+            yellowweight += Double.parseDouble(weights[i]);
+        }
+        collection.put("weightDetails", weightDetails);
+        collection.put("location", "26.8467,80.9462");
+        collection.put("uid", uid);
+        collection.put("collectionType", Utils.Collectiontype("3", "2"));
+        collection.put("yBags", String.valueOf(completeBarcodes.length));
+        collection.put("yWeight", Utils.formattedDouble(yellowweight));
+        for (String colour : new String[]{"r", "b", "w", "c", "o"}) {
+            collection.put(colour + "Bags", "0");
+            collection.put(colour + "Weight", Utils.formattedDouble(0.0));
+        }
+        collection.put("facilityId", "CBW01");
+        collection.put("appVer", Utils.setAppVersion(app));
+        return new JSONArray().put(collection).toString();
+    }
+
+    /** The Mobile/Endorse body as Endoredetail.createMailformat builds it for one checked row. */
+    private static String endorseJson(String clientId, Enrole row, Date now) throws Exception {
+        JSONObject obj = new JSONObject();
+        obj.put("clientId", clientId);
+        obj.put("collectionDate", row.getStoreDate());
+        obj.put("collectionTime", row.getStoreTime());
+        obj.put("endorsedDate", Utils.getCurrentDateforenorse(now));
+        obj.put("endorsedTime", Utils.getCurrenttimeforendorse(now));
+        return new JSONArray().put(obj).toString();
+    }
+}
