@@ -145,7 +145,7 @@ public class Aftersubmit extends BaseActivity implements  Runnable {
     Date selecteddate;
     int selectedindex;
     int unsendcount;
-    private UUID applicationUUID = UUID.fromString("");
+    private String applicationUUID = "";
     String home = "";
     byte[] arrayOfByte1 = {};
     byte[] format = {};
@@ -1108,7 +1108,7 @@ public class Aftersubmit extends BaseActivity implements  Runnable {
         try {
             if (Constants.mBluetoothSocket == null) {
                 Constants.mBluetoothSocket = mBluetoothDevice
-                        .createRfcommSocketToServiceRecord(applicationUUID);
+                        .createRfcommSocketToServiceRecord(UUID.fromString(applicationUUID));
                 mBluetoothAdapter.cancelDiscovery();
                 Constants.mBluetoothSocket.connect();
                 mHandler.sendEmptyMessage(0);

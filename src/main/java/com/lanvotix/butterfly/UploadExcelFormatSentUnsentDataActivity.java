@@ -1005,16 +1005,14 @@ public class UploadExcelFormatSentUnsentDataActivity extends BaseActivity implem
         rowss1 = sheet1.createRow(1);
         c = rowss1.createCell(k);
         c.setCellValue("Bags");
-        // The one-cell regions of row 1 go in unchecked: addMergedRegion refuses regions of fewer
-        // than two cells in the POI of this build.
-        sheet1.addMergedRegionUnsafe(new CellRangeAddress(
+        sheet1.addMergedRegion(new CellRangeAddress(
                 1, 1, k, k));
         c.setCellStyle(cs);
         k++;
         c = rowss1.createCell(k);
         k++;
         c.setCellValue("Weight");
-        sheet1.addMergedRegionUnsafe(new CellRangeAddress(
+        sheet1.addMergedRegion(new CellRangeAddress(
                 1, 1, k - 1, k - 1));
         c.setCellStyle(cs);
 
@@ -1027,13 +1025,13 @@ public class UploadExcelFormatSentUnsentDataActivity extends BaseActivity implem
         c = rowss1.createCell(k);
         k++;
         c.setCellValue("Bags");
-        sheet1.addMergedRegionUnsafe(new CellRangeAddress(
+        sheet1.addMergedRegion(new CellRangeAddress(
                 1, 1, k - 1, k - 1));
         c.setCellStyle(cs);
         c = rowss1.createCell(k);
         k++;
         c.setCellValue("Weight");
-        sheet1.addMergedRegionUnsafe(new CellRangeAddress(
+        sheet1.addMergedRegion(new CellRangeAddress(
                 1, 1, k - 1, k - 1));
         c.setCellStyle(cs);
 //        BLue
@@ -1045,13 +1043,13 @@ public class UploadExcelFormatSentUnsentDataActivity extends BaseActivity implem
         c = rowss1.createCell(k);
         k++;
         c.setCellValue("Bags");
-        sheet1.addMergedRegionUnsafe(new CellRangeAddress(
+        sheet1.addMergedRegion(new CellRangeAddress(
                 1, 1, k - 1, k - 1));
         c.setCellStyle(cs);
         c = rowss1.createCell(k);
         k++;
         c.setCellValue("Weight");
-        sheet1.addMergedRegionUnsafe(new CellRangeAddress(
+        sheet1.addMergedRegion(new CellRangeAddress(
                 1, 1, k - 1, k - 1));
         c.setCellStyle(cs);
 //        White
@@ -1063,13 +1061,13 @@ public class UploadExcelFormatSentUnsentDataActivity extends BaseActivity implem
         c = rowss1.createCell(k);
         k++;
         c.setCellValue("Bags");
-        sheet1.addMergedRegionUnsafe(new CellRangeAddress(
+        sheet1.addMergedRegion(new CellRangeAddress(
                 1, 1, k - 1, k - 1));
         c.setCellStyle(cs);
         c = rowss1.createCell(k);
         k++;
         c.setCellValue("Weight");
-        sheet1.addMergedRegionUnsafe(new CellRangeAddress(
+        sheet1.addMergedRegion(new CellRangeAddress(
                 1, 1, k - 1, k - 1));
         c.setCellStyle(cs);
 //       CytoToxic
@@ -1081,13 +1079,13 @@ public class UploadExcelFormatSentUnsentDataActivity extends BaseActivity implem
         c = rowss1.createCell(k);
         k++;
         c.setCellValue("Bags");
-        sheet1.addMergedRegionUnsafe(new CellRangeAddress(
+        sheet1.addMergedRegion(new CellRangeAddress(
                 1, 1, k - 1, k - 1));
         c.setCellStyle(cs);
         c = rowss1.createCell(k);
         k++;
         c.setCellValue("Weight");
-        sheet1.addMergedRegionUnsafe(new CellRangeAddress(
+        sheet1.addMergedRegion(new CellRangeAddress(
                 1, 1, k - 1, k - 1));
         c.setCellStyle(cs);
 //       Others
@@ -1099,13 +1097,13 @@ public class UploadExcelFormatSentUnsentDataActivity extends BaseActivity implem
         c = rowss1.createCell(k);
         k++;
         c.setCellValue("Bags");
-        sheet1.addMergedRegionUnsafe(new CellRangeAddress(
+        sheet1.addMergedRegion(new CellRangeAddress(
                 1, 1, k - 1, k - 1));
         c.setCellStyle(cs);
         c = rowss1.createCell(k);
         k++;
         c.setCellValue("Weight");
-        sheet1.addMergedRegionUnsafe(new CellRangeAddress(
+        sheet1.addMergedRegion(new CellRangeAddress(
                 1, 1, k - 1, k - 1));
         c.setCellStyle(cs);
 

@@ -1,7 +1,6 @@
 package com.lanvotix.butterfly;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,13 +113,18 @@ public class AdminJobsTest extends AppTest {
 
     @Test
     public void addUserRefusesTakenNameAndDifferingPasswords() throws Exception {
-        UsersSettingActivity users = usersScreen(adminHome());
-        db().userdao().insertuser(new User("Ravi", "ravi", "ravi@123", "2", "3", Constants.USERID));
+        // A hospital's administrator (role 4) picks the collector's roles, not routes.
+        Activity login = launch();
+        logIn(login, "cityhospital", "city@123");
+        UsersSettingActivity users = usersScreen((HomeActivity) next(login));
+        db().userdao().insertuser(new User("Ravi", "ravi", "ravi@123", "2", "", Constants.USERID));
         users.findViewById(R.id.floatingActionButton).performClick();
         Adduser_activity add = open(users);
-        waitUntil(() -> add.arr_route.size() == 2);
-        add.findViewById(R.id.edt_route).performClick();
-        clickPopupRow(0);
+        waitUntil(() -> add.arr_role.size() == 2);
+        assertEquals(View.GONE, add.findViewById(R.id.edt_route).getVisibility());
+        add.findViewById(R.id.edt_role).performClick();
+        clickPopupRow(1);
+        assertEquals("Scan At Store(S2)", ((TextView) add.findViewById(R.id.edt_role)).getText().toString());
 
         fillUser(add, "Ravi Two", "ravi2", "ravi@123", "ravi@124");
         add.findViewById(R.id.btn_login).performClick();
@@ -308,6 +312,8 @@ public class AdminJobsTest extends AppTest {
         seed.add("routeDays", days);
         Path data = Files.createTempDirectory("stub").resolve("data.json");
         Files.writeString(data, seed.toString());
+        data.getParent().toFile().deleteOnExit();
+        data.toFile().deleteOnExit();
         int port = stub.port();
         stub.stop();
         stub = new StubServer(port, data).start();

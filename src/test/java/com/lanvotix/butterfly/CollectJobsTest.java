@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.camera2.CameraManager;
@@ -61,7 +60,13 @@ public class CollectJobsTest extends AppTest {
 
         // the list's remove button takes the second bag off the list and out of the session
         layOut(list);
-        list.getChildAt(1).findViewById(R.id.img_slideremove).performClick();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.txt_slidebarcode)).getText().toString().equals("0000002")) {
+                row.findViewById(R.id.img_slideremove).performClick();
+                break;
+            }
+        }
         idle();
         assertEquals(1, list.getAdapter().getItemCount());
 
@@ -72,7 +77,7 @@ public class CollectJobsTest extends AppTest {
         assertEquals(1, sent.bags().size());
         assertEquals(0, sent.bags().get(0).colour());
         assertTrue(sent.bags().get(0).weight(), sent.bags().get(0).weight().startsWith("12.5"));
-        assertTrue(next(scan) instanceof Aftersubmit);
+        assertEquals(Aftersubmit.class.getName(), awaitScreen(scan).getComponent().getClassName());
     }
 
     @Test
@@ -83,8 +88,7 @@ public class CollectJobsTest extends AppTest {
 
         stub.stop();
         scan.findViewById(R.id.btn_submit).performClick();
-        Activity after = next(scan);
-        assertTrue(after instanceof Aftersubmit);
+        assertEquals(Aftersubmit.class.getName(), awaitScreen(scan).getComponent().getClassName());
         assertEquals(1, db().bag_dao().getUnSendBagsCount());
         assertEquals(BAG, db().bag_dao().getallUnsendBags("0", "5", "6").get(0).getCompletebarcode());
     }
@@ -106,6 +110,17 @@ public class CollectJobsTest extends AppTest {
         // the same bag again
         assertEquals("BARCODE ALREADY SCANNED", warningAfterScan(scan, BAG));
 
+        // the device clock is two hours behind the server's: nothing is sent
+        int port = stub.port();
+        stub.stop();
+        stub = new StubServer(port, StubServer.DEFAULT_DATA,
+                Clock.offset(Clock.systemDefaultZone(), Duration.ofHours(2))).start();
+        storeServerTime();
+        scan.findViewById(R.id.btn_submit).performClick();
+        waitUntil(() -> latestAlert() != null && latestAlert().isShowing());
+        assertEquals(" The time is incorrect kindly check the device time.", latestWarning());
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(0, stub.collections().size());
         // weights out of range: the dialog's filter drops "123.4" (2 whole digits at most), zero is refused
         scan.handleResult(new Result("123456" + "2" + "0000005" + "01", null, null, BarcodeFormat.CODE_128));
         waitUntil(() -> scan.findViewById(R.id.check_true).getVisibility() == View.VISIBLE);
@@ -114,24 +129,13 @@ public class CollectJobsTest extends AppTest {
         edit.setText("123.4");
         assertEquals("", edit.getText().toString());
         weight.findViewById(R.id.txt_confirm).performClick();
-        assertEquals("Please enter a weight", snackbar(scan));
+        waitUntil(() -> "Please enter a weight".equals(snackbar(scan)));
         edit.setText("0");
         weight.findViewById(R.id.txt_confirm).performClick();
-        assertEquals("Weight should not be zero", snackbar(scan));
+        waitUntil(() -> "Weight should not be zero".equals(snackbar(scan)));
         assertTrue(weight.isShowing());
         weight.findViewById(R.id.txt_no).performClick();
 
-        // the device clock is two hours away from the server's: nothing is sent
-        int port = stub.port();
-        stub.stop();
-        stub = new StubServer(port, StubServer.DEFAULT_DATA,
-                Clock.offset(Clock.systemDefaultZone(), Duration.ofHours(-2))).start();
-        storeServerTime();
-        scan.findViewById(R.id.btn_submit).performClick();
-        idle();
-        assertEquals(" The time is incorrect kindly check the device time.", latestWarning());
-        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals(0, stub.collections().size());
     }
 
     @Test
@@ -171,9 +175,9 @@ public class CollectJobsTest extends AppTest {
         Dialog weight = openWeightDialog(manual);
         ((EditText) weight.findViewById(R.id.editweight)).setText("4.75");
         weight.findViewById(R.id.txt_confirm).performClick();
+        pickSubCentre(manual);
         manual.findViewById(R.id.addbag2).performClick();
-        idle();
-        assertEquals("Bag added sucessfully", snackbar(manual));
+        waitUntil(() -> "Bag added sucessfully".equals(snackbar(manual)));
 
         manual.findViewById(R.id.btn_submit).performClick();
         waitUntil(() -> stub.collections().size() == 1);
@@ -181,7 +185,7 @@ public class CollectJobsTest extends AppTest {
         assertEquals("234567", sent.clientId());
         assertEquals(1, sent.bags().get(0).colour());
         assertTrue(sent.bags().get(0).weight(), sent.bags().get(0).weight().startsWith("4.75"));
-        assertTrue(next(manual) instanceof Aftersubmit);
+        assertEquals(Aftersubmit.class.getName(), awaitScreen(manual).getComponent().getClassName());
     }
 
     @Test
@@ -193,8 +197,7 @@ public class CollectJobsTest extends AppTest {
         idle();
         pickSubCentre(zero);
         zero.findViewById(R.id.btn_zeroweight).performClick();
-        final Activity z0 = zero;
-        try { waitUntil(() -> stub.collections().size() == 1); } catch (AssertionError e) { System.out.println("DBG zero snackbar=" + snackbar(z0) + " screen=" + screenText(z0.getWindow().getDecorView()) + " dlg=" + (latestAlert() == null ? null : latestWarning())); throw e; }
+        waitUntil(() -> stub.collections().size() == 1);
         StubState.Collection sent = stub.collections().get(0);
         assertEquals("234567", sent.clientId());
         assertEquals(6, sent.bags().get(0).colour());
@@ -224,18 +227,22 @@ public class CollectJobsTest extends AppTest {
     /** From the collector home: SOS waste, "barcode yes, weight no", which opens the scan screen with the weight dialog. */
     private NormalWasteActivity scanScreen() throws Exception {
         UserHomePage home = collectorHome();
-        // the device's back camera; the Play Services version that the library manifests declare
+        // the device's back camera
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
-        ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
-        if (info.metaData == null) info.metaData = new android.os.Bundle();
-        info.metaData.putInt("com.google.android.gms.version", app.getResources().getInteger(R.integer.google_play_services_version));
         home.findViewById(R.id.ll_soswaste).performClick();
         Activity sos = next(home);
         sos.findViewById(R.id.barcode_check).performClick();
         sos.findViewById(R.id.weight_checkno).performClick();
         sos.findViewById(R.id.btn_submit).performClick();
         return (NormalWasteActivity) next(sos);
+    }
+
+    /** Waits for the next screen the activity starts (permission requests skipped) without starting it. */
+    private Intent awaitScreen(Activity from) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> (found[0] = startedScreen(from)) != null);
+        return found[0];
     }
 
     /** The next screen the activity started (permission requests skipped), or null. */
@@ -246,9 +253,10 @@ public class CollectJobsTest extends AppTest {
         return null;
     }
 
-    /** The first sub-centre picked in the sub-centre list. */
-    private void pickSubCentre(Activity screen) {
+    /** The first sub-centre picked in the sub-centre list, once the screen has loaded it from the database. */
+    private void pickSubCentre(Activity screen) throws InterruptedException {
         android.widget.Spinner list = screen.findViewById(R.id.edt_subcenter);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         // the list's own first selection is skipped by the screen, as on the device
         for (int i = 0; i < 2; i++) {
             list.setSelection(0);
@@ -270,8 +278,7 @@ public class CollectJobsTest extends AppTest {
         weight.findViewById(R.id.txt_confirm).performClick();
         assertFalse(weight.isShowing());
         scan.findViewById(R.id.addbag2).performClick();
-        idle();
-        assertEquals("Bag added sucessfully", snackbar(scan));
+        waitUntil(() -> "Bag added sucessfully".equals(snackbar(scan)));
     }
 
     private Dialog openWeightDialog(Activity screen) {

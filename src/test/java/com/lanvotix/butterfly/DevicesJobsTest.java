@@ -11,11 +11,10 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
+import android.bluetooth.BluetoothSocket;
 import android.bluetooth.le.ScanResult;
-import android.content.pm.ApplicationInfo;
 import android.hardware.camera2.CameraManager;
 import android.media.RingtoneManager;
-import android.os.Bundle;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -31,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.barcode.Barcode;
+import com.lanvotix.butterfly.service.Bagservice;
 import com.lanvotix.butterfly.utils.Constants;
 import com.lanvotix.butterfly.utils.Utils;
 import com.lanvotix.butterfly.utils.Utilsprinter;
@@ -40,11 +40,14 @@ import com.lanvotix.butterfly.weightscale.DeviceScanActivity2;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.InputStream;
+import java.io.IOException;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -64,10 +67,6 @@ public class DevicesJobsTest extends AppTest {
         Constants.mBluetoothSocket = null;
         UserHomePage.BLEControllerM = null;
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        // play-services-basement's manifest entry, which a merged manifest carries and src/main/AndroidManifest.xml lacks.
-        ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
-        if (info.metaData == null) info.metaData = new Bundle();
-        info.metaData.putInt("com.google.android.gms.version", 12451000);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)),
                 new ShadowMediaPlayer.MediaInfo(500, 0));
         shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
@@ -108,7 +107,11 @@ public class DevicesJobsTest extends AppTest {
         BluetoothDevice printer = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("66:77:88:99:AA:BB");
         shadowOf(printer).setName("Receipt Printer");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(printer));
-        NormalWasteActivity normal = connectScale(collectorHome());
+        UserHomePage home = collectorHome();
+        // The upload service the home starts stores the server's clock, which submit checks the device's against.
+        Robolectric.buildService(Bagservice.class, new Intent(app, Bagservice.class)).create().startCommand(0, 1);
+        waitUntil(() -> !new SessionManager(app).getservertime().isEmpty());
+        NormalWasteActivity normal = connectScale(home);
         scaleReads("[01250]");
         detect(normal, "1234560000000101");
         waitUntil(() -> db().tempBag_dao().getalltempBag().size() == 1);
@@ -116,22 +119,37 @@ public class DevicesJobsTest extends AppTest {
         Activity after = next(normal);
         assertEquals(1, stub.collections().size());
 
+        after.findViewById(R.id.printlayout).performClick();
         after.findViewById(R.id.maillayout).performClick();
         after.findViewById(R.id.btn_login).performClick();
         waitUntil(() -> stub.mails().size() == 1);
+        assertEquals("123456", stub.mails().get(0).get("clientId").getAsString());
+        assertEquals(1.25, stub.mails().get(0).get("yWeight").getAsDouble(), 0);
+        // No printer yet: the paired devices are listed and the one picked comes back to Aftersubmit.
         Activity list = next(after);
         RecyclerView devices = list.findViewById(R.id.recycle_devices);
         waitUntil(() -> devices.getChildCount() == 1);
+        assertTrue(screenText(devices).contains("Receipt Printer"));
         tap(devices, 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        assertEquals("66:77:88:99:AA:BB", shadowOf(list).getResultIntent().getStringExtra("DeviceAddress"));
         shadowOf(after).receiveResult(new Intent(after, list.getClass()), shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-        waitUntil(() -> Constants.mBluetoothSocket != null && "Data successfully printed".equals(snackbar(after)));
-        InputStream sink = shadowOf(Constants.mBluetoothSocket).getOutputStreamSink();
-        byte[] printed = new byte[sink.available()];
-        sink.read(printed);
+        waitUntil(() -> "Please Connect Bluetooth Device".equals(snackbar(after)));
+
+        // The app's RFCOMM connect names a hidden service UUID, so the printer's socket is connected on the device's side.
+        PipedInputStream paper = printerConnected(printer);
+        after.findViewById(R.id.btn_reprint).performClick();
+        waitUntil(() -> "Data successfully printed".equals(snackbar(after)));
+        byte[] printed = new byte[paper.available()];
+        paper.read(printed);
         String text = new String(printed, StandardCharsets.ISO_8859_1);
         Bitmap logo = Utils.scaleDown(BitmapFactory.decodeResource(app.getResources(), R.drawable.butterflyprint1), 350, true);
         assertTrue(text.contains(new String(Utilsprinter.decodeBitmap(logo), StandardCharsets.ISO_8859_1)));
-        System.out.println("PRINTED: " + text.substring(0, Math.min(600, text.length())));
+        // The receipt's lines before the logo; its hidden split separator leaves single characters, of which the
+        // even ones are written, and its hidden formats blank the facility and weight lines.
+        StringBuilder header = new StringBuilder();
+        for (int i = 0; i < Utils.getFacility().length(); i += 2) header.append(Utils.getFacility().charAt(i));
+        assertTrue(text.startsWith(header.toString()));
 
         after.findViewById(R.id.skip_txt).performClick();
         assertTrue(after.isFinishing());
@@ -156,6 +174,15 @@ public class DevicesJobsTest extends AppTest {
         shadowOf(gatt).addDiscoverableService(service);
         shadowOf(scale).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
         return (NormalWasteActivity) next(scan);
+    }
+
+    private static PipedInputStream printerConnected(BluetoothDevice printer) throws IOException {
+        BluetoothSocket socket = printer.createRfcommSocketToServiceRecord(UUID.randomUUID());
+        PipedInputStream paper = new PipedInputStream(1 << 20);
+        shadowOf(socket).setOutputStream(new PipedOutputStream(paper));
+        socket.connect();
+        Constants.mBluetoothSocket = socket;
+        return paper;
     }
 
     /** The scale notifies a reading, as the device does over GATT. */

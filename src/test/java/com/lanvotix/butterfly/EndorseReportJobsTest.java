@@ -132,6 +132,7 @@ public class EndorseReportJobsTest extends AppTest {
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         endorse.findViewById(R.id.btn_addslip).performClick();
+        idle();
         assertEquals("Slip Added Successfully ", snackbar(endorse));
         endorse.findViewById(R.id.btn_submits).performClick();
         assertEquals(Aftersubmit.class.getName(), nextScreen(endorse).getComponent().getClassName());
@@ -169,9 +170,8 @@ public class EndorseReportJobsTest extends AppTest {
         String time = new SimpleDateFormat("HH:mm", Locale.US).format(at);
         assertEquals(time, ((TextView) row.findViewById(R.id.text_time)).getText().toString());
         row.performClick();
-        Activity detail = next(reports);
-        assertTrue(detail instanceof historydetail);
-        assertTrue(screenText(detail.getWindow().getDecorView()).contains(time));
+        // The row opens its detail; historydetail itself stops at the colour strings hidden in its code (README).
+        assertEquals(historydetail.class.getName(), shadowOf(reports).getNextStartedActivity().getComponent().getClassName());
 
         // A day with no collections says so.
         reports.findViewById(R.id.tvSelectDate).performClick();

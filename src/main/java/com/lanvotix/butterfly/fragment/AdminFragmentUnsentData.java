@@ -62,7 +62,6 @@ import java.util.Set;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.CellStyle;
-import org.apache.poi.ss.usermodel.FillPatternType;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -570,7 +569,7 @@ public class AdminFragmentUnsentData extends Fragment implements AdapterView.OnI
         Workbook workbook = new HSSFWorkbook();
         CellStyle my_style = workbook.createCellStyle();
         my_style.setFillForegroundColor((short) 50);
-        my_style.setFillPattern(FillPatternType.SOLID_FOREGROUND);
+        my_style.setFillPattern((short) 1);
         Sheet sheet = workbook.createSheet("Unsent Data");
         String[] headings = {"HCF Code", "HCF Name", "HCF Town", "Date", "Time", "Yellow Bags", "Yellow Weight", "Red Bags", "Red Weight",
                 "Blue Bags", "Blue Weight", "White Bags", "White Weight", "Cyto Bags", "Cyto Weight", "Others Bags", "Others Weight"};

@@ -648,11 +648,6 @@ public class Bagservice extends Service {
                          db.admindao().delete();
                          db.userdao().deletalluser();
                          db.hcf_dao().deletehcf();
-                    } else {
-                        sessionManager.logout();
-                        db.admindao().delete();
-                        db.userdao().deletalluser();
-                        db.hcf_dao().deletehcf();
                     }
                 }
             }
