@@ -170,8 +170,9 @@ public class EndorseReportJobsTest extends AppTest {
         String time = new SimpleDateFormat("HH:mm", Locale.US).format(at);
         assertEquals(time, ((TextView) row.findViewById(R.id.text_time)).getText().toString());
         row.performClick();
-        // The row opens its detail; historydetail itself stops at the colour strings hidden in its code (README).
-        assertEquals(historydetail.class.getName(), shadowOf(reports).getNextStartedActivity().getComponent().getClassName());
+        Activity detail = next(reports);
+        assertTrue(detail instanceof historydetail);
+        assertTrue(screenText(detail.getWindow().getDecorView()).contains(time));
 
         // A day with no collections says so.
         reports.findViewById(R.id.tvSelectDate).performClick();

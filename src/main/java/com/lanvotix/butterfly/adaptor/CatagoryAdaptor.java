@@ -99,7 +99,8 @@ public class CatagoryAdaptor extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
                     itemHolder.txt2.setText(weightstring);
                    // Color.parseColor throws IllegalArgumentException if getColor is not a colour
-                   // string it accepts.
+                   // string it accepts; historydetail's rows carry no colour, and keep their background.
+                   if (!gsBagArrayList.get(position-1).getColor().isEmpty())
                    itemHolder.rr.setBackgroundColor(Color.parseColor(gsBagArrayList.get(position-1).getColor()));
                     // The icon is hidden again in the else branch because recycled rows may still
                     // show it from an earlier bind.
@@ -122,7 +123,7 @@ public class CatagoryAdaptor extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }else if(gsBagArrayList.get(position-1).getColorname().equals("Cytotoxic") || gsBagArrayList.get(position-1).getColorname().equals("Others")){
                 itemHolder.rr1.setBackgroundColor(context.getResources().getColor(R.color.lightgrey));
                 itemHolder.rr2.setBackgroundColor(context.getResources().getColor(R.color.lightgrey));
-            }else{
+            }else if (!gsBagArrayList.get(position-1).getColor().isEmpty()){
                 itemHolder.rr1.setBackgroundColor(Color.parseColor(gsBagArrayList.get(position-1).getColor()));
                 itemHolder.rr2.setBackgroundColor(Color.parseColor(gsBagArrayList.get(position-1).getColor()));
             }
