@@ -5,37 +5,27 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
-import android.text.Editable;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.LiveData;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lanvotix.butterfly.database.entities.Alldata;
 import com.lanvotix.butterfly.database.entities.Bag;
-import com.lanvotix.butterfly.database.entities.District;
-import com.lanvotix.butterfly.database.entities.HCF;
-import com.lanvotix.butterfly.database.entities.Route;
 import com.lanvotix.butterfly.database.entities.SubCenters;
-import com.lanvotix.butterfly.database.entities.Town;
 import com.lanvotix.butterfly.model.Bagresponse;
 import com.lanvotix.butterfly.retrofit.ApiClient;
 import com.lanvotix.butterfly.retrofit.WebService;
 import com.lanvotix.butterfly.utils.Constants;
 import com.lanvotix.butterfly.utils.NDSpinner;
 import com.lanvotix.butterfly.utils.NetworkUtils;
-import com.lanvotix.butterfly.utils.TextWatcher;
 import com.lanvotix.butterfly.utils.Utils;
 
 import java.text.SimpleDateFormat;
@@ -65,26 +55,17 @@ import retrofit2.Response;
  * the upload code sends as colour 6, and with colour code 5 (others), which is counted only with a
  * weight, so the collection carries no bags in the colour totals.
  */
-public class ZeroWasteCollectionActivity extends BaseActivity implements AdapterView.OnItemSelectedListener {
+public class ZeroWasteCollectionActivity extends HcfPickerActivity {
     @BindView(R.id.img_back) ImageView img_back;
     @BindView(R.id.btn_zeroweight) Button btn_zeroweight;
     @BindView(R.id.toolbar_title) TextView toolbar_title;
     @BindView(R.id.next_btn) ImageView next_btn;
     @BindView(R.id.lay_subcenter) RelativeLayout lay_subcenter;
-    @BindView(R.id.edt_district) NDSpinner edt_district;
-    @BindView(R.id.edt_town) NDSpinner edt_town;
     @BindView(R.id.edt_subcenter) NDSpinner edt_subcenter;
-    @BindView(R.id.edt_route) NDSpinner edt_route;
-    @BindView(R.id.edt_hcf) NDSpinner edt_hcf;
     @BindView(R.id.text_hospitalname) TextView text_hospitalname;
     @BindView(R.id.text_code) TextView text_code;
     @BindView(R.id.detailcard) CardView detailcard;
-    @BindView(R.id.edit_hcfbox) EditText edit_hcfbox;
     @BindView(R.id.text_townname) TextView text_townname;
-    @BindView(R.id.text_route) TextView text_route;
-    @BindView(R.id.text_district) TextView text_district;
-    @BindView(R.id.text_town) TextView text_town;
-    @BindView(R.id.text_hcf) TextView text_hcf;
     @BindView(R.id.rrprogress) RelativeLayout rrprogress;
     @BindView(R.id.ll_hide) LinearLayout ll_hide;
     @BindView(R.id.text_subcrnter) TextView text_subcrnter;
@@ -95,19 +76,10 @@ public class ZeroWasteCollectionActivity extends BaseActivity implements Adapter
      * Mode "3" as Reports sets it: the mode of the zero-waste bag.
      */
     String mode = "3";
-    String clientid = "", Selected_subcenter = "", subcentername = "", usertype = "", locationcurrent = "0.0,0.0", uid = "";
-    String selected_distric = "", selected_town = "", selected_route = "";
+    String Selected_subcenter = "", subcentername = "", usertype = "", locationcurrent = "0.0,0.0", uid = "";
     boolean isshowsubcenter = true, isSelectsubcenter = true, isStore = false;
-    int check1 = 0, check2 = 0, check3 = 0, check4 = 0, check6 = 0;
+    int check6 = 0;
     Date currentdatetime;
-    List<District> localdistrictlist = new ArrayList<>();
-    ArrayList<String> districtnamelist = new ArrayList<>();
-    List<Town> localtownlist = new ArrayList<>();
-    ArrayList<String> townnamelist = new ArrayList<>();
-    List<Route> localroutedetaillist = new ArrayList<>();
-    ArrayList<String> routenamelist = new ArrayList<>();
-    List<HCF> localhcflist = new ArrayList<>();
-    ArrayList<String> hcfnamelist = new ArrayList<>();
     List<SubCenters> localsubcenterlist = new ArrayList<>();
     ArrayList<String> subcenternamelist = new ArrayList<>();
 
@@ -150,34 +122,7 @@ public class ZeroWasteCollectionActivity extends BaseActivity implements Adapter
             getenterhcfdata("4");
         }
 
-        edit_hcfbox.setOnTouchListener((v, event) -> {
-            edit_hcfbox.setFocusableInTouchMode(true);
-            return false;
-        });
-        edit_hcfbox.setText("");
-        edit_hcfbox.setFocusable(false);
-        edit_hcfbox.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void afterTextChanged(Editable s) {
-                String val = edit_hcfbox.getText().toString();
-                if (val.length() == 6) {
-                    edit_hcfbox.setFocusable(false);
-                    if (getDb().hcf_dao().getmatchedcount(val) > 0) {
-                        clientid = val;
-                        getenterhcfdata("2");
-                    } else {
-                        clientid = "";
-                        text_district.setText("");
-                        text_town.setText("");
-                        text_hcf.setText("");
-                        text_subcrnter.setText("");
-                        text_route.setText("");
-                        Selected_subcenter = "";
-                        Utils.showWarningDialog(ZeroWasteCollectionActivity.this, "HCF NOT ASSIGNED TO YOU");
-                    }
-                }
-            }
-        });
+        setcodebox();
 
         img_back.setOnClickListener(v -> onBackPressed());
         btn_zeroweight.setOnClickListener(v -> {
@@ -193,6 +138,17 @@ public class ZeroWasteCollectionActivity extends BaseActivity implements Adapter
                 ZeroWasteCollectionActivityPermissionsDispatcher.needpermisiionWithCheck(this);
             }
         });
+    }
+
+    @Override
+    void onhcfentered() {
+        getenterhcfdata("2");
+    }
+
+    @Override
+    void onhcfnotassigned() {
+        text_subcrnter.setText("");
+        Selected_subcenter = "";
     }
 
     /**
@@ -245,203 +201,18 @@ public class ZeroWasteCollectionActivity extends BaseActivity implements Adapter
         });
     }
 
-    // The district/town/route/HCF spinners are filled as in Reports: each list is narrowed by the
-    // other selections, and each reload resets the counter that skips the spinner's own first
-    // callback.
-
-    private void getDistricts() {
-        if (selected_town.equals("") && selected_route.equals("")) {
-            getDb().districtdao().getdistrictlist().observe(this, districts -> {
-                localdistrictlist.clear();
-                localdistrictlist.addAll(districts);
-                setdistricts();
-            });
-        } else {
-            LiveData<List<Alldata>> rows = selected_town.equals("") ? getDb().alldatadao().getdistrictfrimroutedd(selected_route)
-                    : selected_route.equals("") ? getDb().alldatadao().getdistrictfrtowndd(selected_town)
-                    : getDb().alldatadao().getdistrictfrtowndistrictdd(selected_town, selected_route);
-            rows.observe(this, districts -> {
-                localdistrictlist.clear();
-                for (Alldata row : districts) {
-                    localdistrictlist.add(new District(row.getName(), row.getDistrictId()));
-                }
-                setdistricts();
-            });
-        }
-    }
-
-    private void setdistricts() {
-        districtnamelist.clear();
-        for (District district : localdistrictlist) {
-            districtnamelist.add(district.getDistrictName());
-        }
-        setspinner(edt_district, districtnamelist);
-        gettowns();
-    }
-
-    private void gettowns() {
-        if (selected_route.equals("") && selected_distric.equals("")) {
-            getDb().town_dao().getAlltown().observe(this, towns -> {
-                localtownlist.clear();
-                localtownlist.addAll(towns);
-                settowns();
-            });
-        } else {
-            LiveData<List<Alldata>> rows = selected_distric.equals("") ? getDb().alldatadao().getdistrictfrimroute(selected_route)
-                    : selected_route.equals("") ? getDb().alldatadao().getfromdistrict(selected_distric)
-                    : getDb().alldatadao().getfromdistroutr(selected_distric, selected_route);
-            rows.observe(this, towns -> {
-                localtownlist.clear();
-                for (Alldata row : towns) {
-                    localtownlist.add(new Town(row.getTownName(), row.getTownId(), row.getDistrictId(), row.getRouteId(), row.getRouteName()));
-                }
-                settowns();
-            });
-        }
-    }
-
-    private void settowns() {
-        townnamelist.clear();
-        for (Town town : localtownlist) {
-            townnamelist.add(town.getTownname());
-        }
-        setspinner(edt_town, townnamelist);
-        check2 = 0;
-        getroutelist();
-    }
-
-    private void getroutelist() {
-        if (selected_distric.equals("") && selected_town.equals("")) {
-            getDb().routedao().getAllRoute().observe(this, routes -> {
-                localroutedetaillist.clear();
-                localroutedetaillist.addAll(routes);
-                setroutes();
-            });
-        } else {
-            LiveData<List<Alldata>> rows = selected_distric.equals("") ? getDb().alldatadao().getdistrictfrtownrr(selected_town)
-                    : selected_town.equals("") ? getDb().alldatadao().getfromdistrictrr(selected_distric)
-                    : getDb().alldatadao().getfromdisttownidrr(selected_distric, selected_town);
-            rows.observe(this, routes -> {
-                localroutedetaillist.clear();
-                for (Alldata row : routes) {
-                    localroutedetaillist.add(new Route(row.getRouteName(), row.getRouteId()));
-                }
-                setroutes();
-            });
-        }
-    }
-
-    private void setroutes() {
-        routenamelist.clear();
-        for (Route route : localroutedetaillist) {
-            routenamelist.add(route.getRoute());
-        }
-        setspinner(edt_route, routenamelist);
-        check4 = 0;
-        gethcflist();
-    }
-
-    private void gethcflist() {
-        boolean d = selected_distric.equals(""), t = selected_town.equals(""), r = selected_route.equals("");
-        LiveData<List<HCF>> hcfs;
-        if (d && t && r) {
-            hcfs = getDb().hcf_dao().getAllHcf();
-        } else if (d && t) {
-            hcfs = getDb().hcf_dao().gethcffromroute(selected_route);
-        } else if (d && r) {
-            hcfs = getDb().hcf_dao().gethcffromtown(selected_town);
-        } else if (t && r) {
-            hcfs = getDb().hcf_dao().gethcffromdistrict(selected_distric);
-        } else if (d) {
-            hcfs = getDb().hcf_dao().gethcftownroute(selected_town, selected_route);
-        } else if (t) {
-            hcfs = getDb().hcf_dao().gethcffromdistrictroute(selected_distric, selected_route);
-        } else if (r) {
-            hcfs = getDb().hcf_dao().gethcffromdistricttown(selected_distric, selected_town);
-        } else {
-            hcfs = getDb().hcf_dao().gethcffromtown(selected_distric, selected_town, selected_route);
-        }
-        hcfs.observe(this, list -> {
-            localhcflist.clear();
-            localhcflist.addAll(list);
-            hcfnamelist.clear();
-            for (HCF hcf : localhcflist) {
-                hcfnamelist.add(hcf.getClientID() + " " + hcf.getName());
-            }
-            setspinner(edt_hcf, hcfnamelist);
-            check3 = 0;
-        });
-    }
-
-    private void setspinner(NDSpinner spinner, ArrayList<String> names) {
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, names);
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner.setAdapter(adapter);
-        spinner.setOnItemSelectedListener(this);
-    }
-
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // The first callback after each adapter set is automatic and skipped.
-        switch (parent.getId()) {
-            case R.id.edt_district:
-                check1++;
-                if (check1 > 1 && !text_district.getText().equals(districtnamelist.get(position))) {
-                    text_district.setText(districtnamelist.get(position));
-                    selected_distric = localdistrictlist.get(position).getDistrictId();
-                    reload();
-                }
-                break;
-            case R.id.edt_town:
-                check2++;
-                if (check2 > 1 && !text_town.getText().equals(townnamelist.get(position))) {
-                    text_town.setText(townnamelist.get(position));
-                    selected_town = localtownlist.get(position).getTownId();
-                    reload();
-                }
-                break;
-            case R.id.edt_route:
-                check4++;
-                if (check4 > 1 && !text_route.getText().equals(routenamelist.get(position))) {
-                    text_route.setText(routenamelist.get(position));
-                    selected_route = localroutedetaillist.get(position).getRoute_id();
-                    reload();
-                }
-                break;
-            case R.id.edt_hcf:
-                check3++;
-                if (check3 > 1) {
-                    text_hcf.setText(hcfnamelist.get(position));
-                    String selected_hcf = localhcflist.get(position).getClientID();
-                    if (getDb().hcf_dao().getmatchedcount(selected_hcf) > 0) {
-                        // The code box's watcher takes it from here.
-                        edit_hcfbox.setText(selected_hcf);
-                    } else {
-                        showSnackBarRed("Wrong HCF code");
-                    }
-                }
-                break;
-            case R.id.edt_subcenter:
-                check6++;
-                if (check6 > 1) {
-                    Selected_subcenter = localsubcenterlist.get(position).getSubcentercode();
-                    subcentername = localsubcenterlist.get(position).getName();
-                    text_subcrnter.setText(subcenternamelist.get(position));
-                }
-                break;
+        if (parent.getId() == R.id.edt_subcenter) {
+            check6++;
+            if (check6 > 1) {
+                Selected_subcenter = localsubcenterlist.get(position).getSubcentercode();
+                subcentername = localsubcenterlist.get(position).getName();
+                text_subcrnter.setText(subcenternamelist.get(position));
+            }
+        } else {
+            super.onItemSelected(parent, view, position, id);
         }
-    }
-
-    private void reload() {
-        check1 = 0;
-        check2 = 0;
-        check3 = 0;
-        check4 = 0;
-        getDistricts();
-    }
-
-    @Override
-    public void onNothingSelected(AdapterView<?> parent) {
     }
 
     @Override

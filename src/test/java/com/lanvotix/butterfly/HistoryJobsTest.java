@@ -9,11 +9,14 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothSocket;
 import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvotix.butterfly.database.entities.Bag;
 import com.lanvotix.butterfly.database.entities.User;
@@ -79,6 +82,30 @@ public class HistoryJobsTest extends AppTest {
     }
 
     @Test
+    public void collectionDetailShowsBagsByColourAndReprints() throws Exception {
+        UserHomePage home = collectorHome();
+        collected("123456", "1", 9, "0", "1.250", "2.500");
+        collected("123456", "1", 9, "1", "0.750");
+        home.findViewById(R.id.history).performClick();
+        HistoryActivity history = (HistoryActivity) next(home);
+        RecyclerView rows = fragment(history, FramentSentData.class).getView().findViewById(R.id.recycle_send);
+        waitUntil(() -> screenText(rows).contains("City Hospital\n09:30"));
+        tap(rows, 0);
+        historydetail detail = (historydetail) next(history);
+        View screen = detail.getWindow().getDecorView();
+        waitUntil(() -> screenText(screen).contains("City Hospital"));
+        String shown = screenText(screen);
+        assertTrue(shown, shown.contains("Yellow\n2\n03.750\nRed\n1\n00.750\nBlue\n0\n00.000\n"));
+        assertTrue(shown, shown.contains("Total\n3\n4.500"));
+
+        PipedInputStream printer = printerConnected();
+        detail.findViewById(R.id.imgprinter).performClick();
+        waitUntil(() -> "Data successfully printed".equals(snackbar(detail)));
+        // The receipt's name and colour lines have hidden formats; its slip header reaches the printer.
+        assertTrue(received(printer).contains("S C A N   S L I P"));
+    }
+
+    @Test
     public void adminHistoryShowsEveryCollectorAndSendsUnsent() throws Exception {
         HomeActivity home = adminHome();
         waitUntil(() -> db().hcf_dao().getcount() > 0);
@@ -111,6 +138,16 @@ public class HistoryJobsTest extends AppTest {
             if (type.isInstance(f)) return f;
         }
         throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    /** Taps a list row as a finger does (the app's RecyclerItemClickListener reads taps through a GestureDetector). */
+    private void tap(RecyclerView list, int position) {
+        View row = list.getChildAt(position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     /** Confirms the print question that Utils.showdialog asks. */
