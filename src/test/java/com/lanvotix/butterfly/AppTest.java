@@ -7,10 +7,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvotix.butterfly.database.AppDatabase;
 import com.lanvotix.butterfly.database.entities.User;
@@ -118,6 +122,16 @@ public abstract class AppTest {
 
     protected AppDatabase db() {
         return AppDatabase.getAppDatabase(app);
+    }
+
+    /** Taps a list row as a finger does (the app's RecyclerItemClickListener reads taps through a GestureDetector). */
+    protected void tap(RecyclerView list, int position) {
+        View row = list.getChildAt(position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on other threads). */

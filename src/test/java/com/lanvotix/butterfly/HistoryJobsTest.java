@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothSocket;
 import android.content.DialogInterface;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -138,16 +136,6 @@ public class HistoryJobsTest extends AppTest {
             if (type.isInstance(f)) return f;
         }
         throw new AssertionError(type.getSimpleName() + " not shown");
-    }
-
-    /** Taps a list row as a finger does (the app's RecyclerItemClickListener reads taps through a GestureDetector). */
-    private void tap(RecyclerView list, int position) {
-        View row = list.getChildAt(position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 
     /** Confirms the print question that Utils.showdialog asks. */
