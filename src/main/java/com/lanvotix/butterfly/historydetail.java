@@ -291,6 +291,8 @@ public class historydetail extends BaseActivity implements Runnable {
             whiteweight = Reports.reportdata.getData().get(reportpostion).getWhiteWeight();
             cytobag = Reports.reportdata.getData().get(reportpostion).getCytoBag();
             cytoweight = Reports.reportdata.getData().get(reportpostion).getCytoWeight();
+            othersbag = Reports.reportdata.getData().get(reportpostion).getOthersBag();
+            othersweight = Reports.reportdata.getData().get(reportpostion).getOthersWeight();
         }
 
         gsbaglist.clear();

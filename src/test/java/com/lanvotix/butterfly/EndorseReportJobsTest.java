@@ -37,6 +37,7 @@ import java.text.SimpleDateFormat;
 import java.time.Clock;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -154,7 +155,7 @@ public class EndorseReportJobsTest extends AppTest {
     @Test
     public void reportListsTheDaysCollectionsAndOpensDetail() throws Exception {
         UserHomePage home = collectorHome();
-        Date at = collectAndUpload();
+        Date at = collectAndUpload("5", "0.500");
 
         home.findViewById(R.id.reportcrd).performClick();
         Reports reports = (Reports) next(home);
@@ -172,7 +173,9 @@ public class EndorseReportJobsTest extends AppTest {
         row.performClick();
         Activity detail = next(reports);
         assertTrue(detail instanceof historydetail);
-        assertTrue(screenText(detail.getWindow().getDecorView()).contains(time));
+        String shown = screenText(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains(time));
+        assertTrue(shown, shown.contains("Others\n1\n00.500\nTotal\n3\n2.500"));
 
         // A day with no collections says so.
         reports.findViewById(R.id.tvSelectDate).performClick();
@@ -216,18 +219,21 @@ public class EndorseReportJobsTest extends AppTest {
     }
 
     /**
-     * A yellow and a red bag for the HCF, kept unsent as NormalWasteActivity keeps an offline collection
+     * A yellow and a red bag for the HCF, and bags of the extra colour and weight pairs, kept unsent as NormalWasteActivity keeps an offline collection
      * (NormalWasteActivity.java:2340), then sent to mobile/ReceiveBag by the app's upload service (Bagservice),
      * with the JSON it builds; that run also stores the server time. Returns the collection time.
      */
-    private Date collectAndUpload() throws Exception {
+    private Date collectAndUpload(String... extraColourWeight) throws Exception {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
         Date at = c.getTime();
         String usertype = db().userdao().getselectrole(db().userdao().getuserdata("ravi").getId());
         List<Bag> bags = new ArrayList<>();
-        String[][] colourWeight = {{"0", "1.250"}, {"1", "0.750"}};
+        List<String[]> colourWeight = new ArrayList<>(Arrays.asList(new String[] {"0", "1.250"}, new String[] {"1", "0.750"}));
+        for (int i = 0; i < extraColourWeight.length; i += 2) {
+            colourWeight.add(new String[] {extraColourWeight[i], extraColourWeight[i + 1]});
+        }
         for (String[] cw : colourWeight) {
             bags.add(new Bag(Constants.DEVICESTATE, "12345" + cw[0], cw[1], HCF, cw[0], at, "0.0",
                     Utils.Collectiontype(Constants.ROLEID, Constants.SELECTEDROLE), "2", "01", "", "0", Constants.USERID,

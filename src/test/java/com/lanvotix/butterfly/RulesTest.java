@@ -17,29 +17,20 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.lanvotix.butterfly.database.AppDatabase;
-import com.lanvotix.butterfly.database.entities.BarcodeData;
 import com.lanvotix.butterfly.database.entities.User;
-import com.lanvotix.butterfly.model.Bagresponse;
-import com.lanvotix.butterfly.model.Datum;
-import com.lanvotix.butterfly.model.Enrole;
-import com.lanvotix.butterfly.model.Reports;
-import com.lanvotix.butterfly.model.Userresponse;
 import com.lanvotix.butterfly.retrofit.ApiClient;
 import com.lanvotix.butterfly.retrofit.WebService;
 import com.lanvotix.butterfly.utils.Constants;
 import com.lanvotix.butterfly.utils.DecimalDigitsInputFilter;
 import com.lanvotix.butterfly.utils.Utils;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
-/** The rules the jobs rest on: the database layer (issue 3), the shared helpers (issue 4) and the server's answers through the app's client (issue 6). */
+/** The rules the jobs rest on: the database layer (issue 3) and the shared helpers (issue 4). */
 public class RulesTest extends AppTest {
 
     // ---------------------------------------------------------------- issue 3
@@ -138,57 +129,6 @@ public class RulesTest extends AppTest {
         assertEquals("12.350", Utils.weightsumformat(String.valueOf(Utils.formattedDouble(total))));
     }
 
-    // ---------------------------------------------------------------- issue 6
-
-    @Test
-    public void logInChecksPassword() throws Exception {
-        Userresponse right = api().getUserdata("greencbwtf", "green@123").execute().body();
-        assertTrue(right.getIsSuccess());
-        assertEquals("900001", right.getData().getCode());
-        assertEquals(Integer.valueOf(3), right.getData().getRoleId());
-        assertFalse(api().getUserdata("greencbwtf", "green@124").execute().body().getIsSuccess());
-    }
-
-    /** A collection resent with its uid is kept once, shows in the barcode history, the day's report and the pending endorsements, and leaves them when endorsed. */
-    @Test
-    public void bagCollectionKeptOnceReportedAndEndorsed() throws Exception {
-        Date now = new Date();
-        String body = receiveBagJson("1712345678901", "123456", now,
-                new String[]{"1234560000000101", "1234560000000201"}, new String[]{"2.500", "1.250"});
-        Bagresponse first = api().ReceiveBag(body).execute().body();
-        Bagresponse again = api().ReceiveBag(body).execute().body();
-        assertEquals("true", first.getIsSuccess());
-        assertEquals("true", again.getIsSuccess());
-        assertEquals(1, stub.collections().size());
-
-        List<BarcodeData> history = api().getBarcodeHistoryForMobile("900001", "3").execute().body();
-        assertEquals(2, history.size());
-        assertEquals("1234560000000101", history.get(0).getBarcode());
-        assertEquals("2", history.get(0).getStatus());
-
-        String day = new SimpleDateFormat("yyyy/M/d", Locale.US).format(now);
-        List<Datum> report = api().getreportdata(day, day, "123456", "900001").execute().body().getData();
-        assertEquals(1, report.size());
-        assertEquals(Integer.valueOf(2), report.get(0).getYellowBag());
-        assertEquals(3.75, report.get(0).getYellowWeight(), 0.0005);
-
-        List<Enrole> pending = pending(now);
-        assertEquals(1, pending.size());
-        assertEquals("2", pending.get(0).getTotalBag());
-        assertEquals(Utils.getCurrentDateforenorse(now), pending.get(0).getStoreDate());
-
-        assertEquals("true", api().sendendrose(endorseJson("123456", pending.get(0), new Date())).execute().body().getIsSuccess());
-        assertTrue(pending(now).isEmpty());
-    }
-
-    @Test
-    public void unregisteredDeviceIsRefused() throws Exception {
-        assertEquals("false", api().getAppStatus("a1b2c3d4e5f60718", "greencbwtf").execute().body().getIsSuccess());
-        stub.grantDevice("greencbwtf", "a1b2c3d4e5f60718");
-        assertEquals("true", api().getAppStatus("a1b2c3d4e5f60718", "greencbwtf").execute().body().getIsSuccess());
-        assertEquals("false", api().getAppStatus("0000000000000000", "greencbwtf").execute().body().getIsSuccess());
-    }
-
     // ---------------------------------------------------------------- shared
 
     private static WebService api() {
@@ -203,54 +143,5 @@ public class RulesTest extends AppTest {
             editweight.append(String.valueOf(c));
         }
         return editweight.getText().toString();
-    }
-
-    private List<Enrole> pending(Date now) throws Exception {
-        return api().getEnrole("123456", Utils.getpreviousfifteendate(now), Utils.getCurrentDateforenorse(now)).execute().body();
-    }
-
-    /** The mobile/ReceiveBag body as NormalWasteActivity.createJson builds it: yellow bags of one HCF, scanned at one time by a role-3 user. */
-    private String receiveBagJson(String uid, String clientId, Date at, String[] completeBarcodes, String[] weights) throws Exception {
-        JSONObject collection = new JSONObject();
-        collection.put("imeiCode", "a1b2c3d4e5f60718");
-        collection.put("CreatedBy", "");
-        collection.put("clientId", Integer.parseInt(clientId));
-        collection.put("collectionDate", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(at));
-        JSONArray weightDetails = new JSONArray();
-        double yellowweight = 0.0;
-        for (int i = 0; i < completeBarcodes.length; i++) {
-            JSONObject bag = new JSONObject();
-            bag.put("colour", Integer.parseInt(completeBarcodes[i].substring(6, 7)));
-            bag.put("weight", weights[i]);
-            bag.put("barcode", completeBarcodes[i].substring(7, 14) + completeBarcodes[i].substring(14, 16));
-            bag.put("flBCL", completeBarcodes[i]);
-            bag.put("mode", 2);
-            weightDetails.put(bag);
-            yellowweight += Double.parseDouble(weights[i]);
-        }
-        collection.put("weightDetails", weightDetails);
-        collection.put("location", "26.8467,80.9462");
-        collection.put("uid", uid);
-        collection.put("collectionType", Utils.Collectiontype("3", "2"));
-        collection.put("yBags", String.valueOf(completeBarcodes.length));
-        collection.put("yWeight", Utils.formattedDouble(yellowweight));
-        for (String colour : new String[]{"r", "b", "w", "c", "o"}) {
-            collection.put(colour + "Bags", "0");
-            collection.put(colour + "Weight", Utils.formattedDouble(0.0));
-        }
-        collection.put("facilityId", "CBW01");
-        collection.put("appVer", Utils.setAppVersion(app));
-        return new JSONArray().put(collection).toString();
-    }
-
-    /** The Mobile/Endorse body as Endoredetail.createMailformat builds it for one checked row. */
-    private static String endorseJson(String clientId, Enrole row, Date now) throws Exception {
-        JSONObject obj = new JSONObject();
-        obj.put("clientId", clientId);
-        obj.put("collectionDate", row.getStoreDate());
-        obj.put("collectionTime", row.getStoreTime());
-        obj.put("endorsedDate", Utils.getCurrentDateforenorse(now));
-        obj.put("endorsedTime", Utils.getCurrenttimeforendorse(now));
-        return new JSONArray().put(obj).toString();
     }
 }

@@ -613,8 +613,8 @@ public class Bagservice extends Service {
     }
 
     /**
-     * Needs at least one admin row, since get(0) throws on an empty list. Either server answer
-     * logs the user out and clears admin, user and facility tables.
+     * Needs at least one admin row, since get(0) throws on an empty list. A "false" answer
+     * logs the user out and clears admin, user and facility tables; any other answer changes nothing.
      */
     public void checkAppStatus() {
 
