@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -29,7 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -168,5 +174,27 @@ public abstract class AppTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
         }
+    }
+
+    /**
+     * A paired Bluetooth printer already connected in this session (the app keeps the socket in Constants across
+     * screens). Its service UUID is a hidden string in the code, so the socket is opened here, on the device's side;
+     * returns what the printer receives.
+     */
+    protected static PipedInputStream printerConnected(String address) throws IOException {
+        BluetoothSocket socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)
+                .createRfcommSocketToServiceRecord(UUID.randomUUID());
+        PipedInputStream received = new PipedInputStream(1 << 20);
+        shadowOf(socket).setOutputStream(new PipedOutputStream(received));
+        socket.connect();
+        Constants.mBluetoothSocket = socket;
+        return received;
+    }
+
+    /** What the printer has received so far. */
+    protected static String received(PipedInputStream printer) throws IOException {
+        byte[] bytes = new byte[printer.available()];
+        printer.read(bytes);
+        return new String(bytes, StandardCharsets.ISO_8859_1);
     }
 }

@@ -11,7 +11,6 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
-import android.bluetooth.BluetoothSocket;
 import android.bluetooth.le.ScanResult;
 import android.hardware.camera2.CameraManager;
 import android.media.RingtoneManager;
@@ -20,7 +19,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.SystemClock;
 import android.util.SparseArray;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -44,9 +42,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.IOException;
 import java.io.PipedInputStream;
-import java.io.PipedOutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -136,12 +132,10 @@ public class DevicesJobsTest extends AppTest {
         waitUntil(() -> "Please Connect Bluetooth Device".equals(snackbar(after)));
 
         // The app's RFCOMM connect names a hidden service UUID, so the printer's socket is connected on the device's side.
-        PipedInputStream paper = printerConnected(printer);
+        PipedInputStream paper = printerConnected(printer.getAddress());
         after.findViewById(R.id.btn_reprint).performClick();
         waitUntil(() -> "Data successfully printed".equals(snackbar(after)));
-        byte[] printed = new byte[paper.available()];
-        paper.read(printed);
-        String text = new String(printed, StandardCharsets.ISO_8859_1);
+        String text = received(paper);
         Bitmap logo = Utils.scaleDown(BitmapFactory.decodeResource(app.getResources(), R.drawable.butterflyprint1), 350, true);
         assertTrue(text.contains(new String(Utilsprinter.decodeBitmap(logo), StandardCharsets.ISO_8859_1)));
         // The receipt's lines before the logo; its hidden split separator leaves single characters, of which the
@@ -173,15 +167,6 @@ public class DevicesJobsTest extends AppTest {
         shadowOf(gatt).addDiscoverableService(service);
         shadowOf(scale).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
         return (NormalWasteActivity) next(scan);
-    }
-
-    private static PipedInputStream printerConnected(BluetoothDevice printer) throws IOException {
-        BluetoothSocket socket = printer.createRfcommSocketToServiceRecord(UUID.randomUUID());
-        PipedInputStream paper = new PipedInputStream(1 << 20);
-        shadowOf(socket).setOutputStream(new PipedOutputStream(paper));
-        socket.connect();
-        Constants.mBluetoothSocket = socket;
-        return paper;
     }
 
     /** The scale notifies a reading, as the device does over GATT. */

@@ -3,11 +3,8 @@ package com.lanvotix.butterfly;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothSocket;
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -29,14 +26,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 import java.io.PipedInputStream;
-import java.io.PipedOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.UUID;
 
 /** Issue 10, jobs 1-3: the collector's and the admin's history, the collection detail and their prints. */
 public class HistoryJobsTest extends AppTest {
@@ -59,7 +52,7 @@ public class HistoryJobsTest extends AppTest {
         assertFalse(screenText(sent).contains("Rampur Clinic"));
         assertFalse(screenText(unsent).contains("City Hospital"));
 
-        PipedInputStream printer = printerConnected();
+        PipedInputStream printer = printerConnected("00:11:22:33:AA:BB");
         history.findViewById(R.id.imgprinter).performClick();
         confirm();
         waitUntil(() -> "Data successfully printed".equals(snackbar(history)));
@@ -96,7 +89,7 @@ public class HistoryJobsTest extends AppTest {
         assertTrue(shown, shown.contains("Yellow\n2\n03.750\nRed\n1\n00.750\nBlue\n0\n00.000\n"));
         assertTrue(shown, shown.contains("Total\n3\n4.500"));
 
-        PipedInputStream printer = printerConnected();
+        PipedInputStream printer = printerConnected("00:11:22:33:AA:BB");
         detail.findViewById(R.id.imgprinter).performClick();
         waitUntil(() -> "Data successfully printed".equals(snackbar(detail)));
         // The receipt's name and colour lines have hidden formats; its slip header reaches the printer.
@@ -119,7 +112,7 @@ public class HistoryJobsTest extends AppTest {
                 && screenText(unsent).contains("Rampur Clinic\n10:30"));
         assertFalse(screenText(sent).contains("Rampur Clinic"));
 
-        PipedInputStream printer = printerConnected();
+        PipedInputStream printer = printerConnected("00:11:22:33:AA:BB");
         history.findViewById(R.id.imgprinter).performClick();
         confirm();
         waitUntil(() -> "Data successfully printed".equals(snackbar(history)));
@@ -142,27 +135,6 @@ public class HistoryJobsTest extends AppTest {
     private void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-    }
-
-    /**
-     * A paired Bluetooth printer already connected in this session (the app keeps the socket in Constants across
-     * screens). Its service UUID is a hidden string in the code, so the socket is opened here, on the device's side;
-     * returns what the printer receives.
-     */
-    private PipedInputStream printerConnected() throws IOException {
-        BluetoothSocket socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:AA:BB")
-                .createRfcommSocketToServiceRecord(UUID.randomUUID());
-        PipedInputStream received = new PipedInputStream(1 << 20);
-        shadowOf(socket).setOutputStream(new PipedOutputStream(received));
-        socket.connect();
-        Constants.mBluetoothSocket = socket;
-        return received;
-    }
-
-    private static String received(PipedInputStream printer) throws IOException {
-        byte[] bytes = new byte[printer.available()];
-        printer.read(bytes);
-        return new String(bytes, StandardCharsets.ISO_8859_1);
     }
 
     /**

@@ -67,19 +67,12 @@ public class Utils {
     }
 
     public static void showWarningDialog(Activity activity, String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setMessage(message).setCancelable(false);
-        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int id) {
-                dialog.dismiss();
-            }
+        showWarningDialog(activity, message, value -> {
         });
-        warningDialog = builder.create();
-        warningDialog.show();
     }
 
     /**
-     * As above; when the user closes the dialog with OK, dialoagDismiss.isDismiss(false) lets the
+     * When the user closes the dialog with OK, dialoagDismiss.isDismiss(false) lets the
      * caller scan again. Closing it through dismissdialog() does not call back.
      */
     public static void showWarningDialog(Activity activity, String message, DialoagDismiss dialoagDismiss) {
