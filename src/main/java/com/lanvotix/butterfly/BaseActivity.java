@@ -308,7 +308,7 @@ public class BaseActivity extends AppCompatActivity implements LifecycleRegistry
         boolean result = super.dispatchTouchEvent(e);
 
         // Hide the keyboard when a touch ends outside the focused EditText.
-        if (touchedView instanceof EditText) {
+        if (touchedView instanceof EditText && this.getCurrentFocus() != null) {
             View w = this.getCurrentFocus();
             int scrcoords[] = new int[2];
             w.getLocationOnScreen(scrcoords);
