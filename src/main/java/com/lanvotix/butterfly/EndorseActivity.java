@@ -147,9 +147,11 @@ public class EndorseActivity extends BaseActivity implements AdapterView.OnItemS
 
 
         global =(MyApplication)getApplicationContext();
-        // Starts every visit with an empty temporary slip table, so slips added in an earlier
-        // visit are not carried into this one.
-        getDb().unEndorsedTempDatadao().deleteUnEndorsedTemData();
+        // Starts an online visit with an empty temporary slip table, so slips added in an earlier
+        // visit are not carried into this one. Offline, checkNetworkStatus offers to resume them.
+        if (NetworkUtils.isNetworkAvailable(this)) {
+            getDb().unEndorsedTempDatadao().deleteUnEndorsedTemData();
+        }
 
         endorsestatusAdaptor = new EndorsestatusAdaptor(this, enroles, oversllbsg, oversllweight);
         hcflist.setAdapter(endorsestatusAdaptor);
@@ -470,6 +472,7 @@ public class EndorseActivity extends BaseActivity implements AdapterView.OnItemS
         btn_submits.setOnClickListener(view -> {
             // Does nothing but warn when no temporary slips exist.
             if (getDb().unEndorsedTempDatadao().getallUnEndorsedTemDatacount() > 0) {
+                btn_submits.setEnabled(false);
                 LiveData<List<UnEndorsedTemData>> unEndorsedDataliveData = getDb().unEndorsedTempDatadao().getallUnEndorsedTemData();
                 // The observer reacts to every later change in the table as well. Each emission
                 // copies all temporary slips into the unendorsed table and schedules another
@@ -1165,10 +1168,13 @@ public class EndorseActivity extends BaseActivity implements AdapterView.OnItemS
             String result = data.getStringExtra("result");
             enteredhcfcode = result;
             tempbarcode = enteredhcfcode;
-            // The scanned text becomes the active clientid directly. The lookup in mode "3"
-            // reports the case where no HCF row matches.
+            // The scanned text is looked up in mode "3", which reports the case where no HCF row
+            // matches; clientid is kept only when a local HCF row matches.
             clientid = enteredhcfcode;
             getenterhcfdata("3");
+            if (getDb().hcf_dao().getmatchedcount(enteredhcfcode) == 0) {
+                clientid = "";
+            }
         }
     }
 
