@@ -26,6 +26,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleRegistryOwner;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -383,6 +384,20 @@ public class BaseActivity extends AppCompatActivity implements LifecycleRegistry
         System.out.println("============== datebase" + date);
         return date;
     }
+    /**
+     * The query each list or label currently observes, keyed by name, so a reload replaces the
+     * earlier observer instead of adding one more.
+     */
+    private final HashMap<String, LiveData<?>> sources = new HashMap<>();
+
+    protected <T> LiveData<T> tracksource(String key, LiveData<T> live) {
+        LiveData<?> old = sources.put(key, live);
+        if (old != null) {
+            old.removeObservers(this);
+        }
+        return live;
+    }
+
     public Date getcurrentdatewithouttime() {
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date date = new Date();

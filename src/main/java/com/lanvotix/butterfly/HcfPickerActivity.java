@@ -104,7 +104,7 @@ public abstract class HcfPickerActivity extends BaseActivity implements AdapterV
 
     void getDistricts() {
         if (selected_town.equals("") && selected_route.equals("")) {
-            getDb().districtdao().getdistrictlist().observe(this, districts -> {
+            tracksource("district", getDb().districtdao().getdistrictlist()).observe(this, districts -> {
                 localdistrictlist.clear();
                 localdistrictlist.addAll(districts);
                 setdistricts();
@@ -113,7 +113,7 @@ public abstract class HcfPickerActivity extends BaseActivity implements AdapterV
             LiveData<List<Alldata>> rows = selected_town.equals("") ? getDb().alldatadao().getdistrictfrimroutedd(selected_route)
                     : selected_route.equals("") ? getDb().alldatadao().getdistrictfrtowndd(selected_town)
                     : getDb().alldatadao().getdistrictfrtowndistrictdd(selected_town, selected_route);
-            rows.observe(this, districts -> {
+            tracksource("district", rows).observe(this, districts -> {
                 localdistrictlist.clear();
                 for (Alldata row : districts) {
                     localdistrictlist.add(new District(row.getName(), row.getDistrictId()));
@@ -129,12 +129,13 @@ public abstract class HcfPickerActivity extends BaseActivity implements AdapterV
             districtnamelist.add(district.getDistrictName());
         }
         setspinner(edt_district, districtnamelist);
+        check1 = 0;
         gettowns();
     }
 
     private void gettowns() {
         if (selected_route.equals("") && selected_distric.equals("")) {
-            getDb().town_dao().getAlltown().observe(this, towns -> {
+            tracksource("town", getDb().town_dao().getAlltown()).observe(this, towns -> {
                 localtownlist.clear();
                 localtownlist.addAll(towns);
                 settowns();
@@ -143,7 +144,7 @@ public abstract class HcfPickerActivity extends BaseActivity implements AdapterV
             LiveData<List<Alldata>> rows = selected_distric.equals("") ? getDb().alldatadao().getdistrictfrimroute(selected_route)
                     : selected_route.equals("") ? getDb().alldatadao().getfromdistrict(selected_distric)
                     : getDb().alldatadao().getfromdistroutr(selected_distric, selected_route);
-            rows.observe(this, towns -> {
+            tracksource("town", rows).observe(this, towns -> {
                 localtownlist.clear();
                 for (Alldata row : towns) {
                     localtownlist.add(new Town(row.getTownName(), row.getTownId(), row.getDistrictId(), row.getRouteId(), row.getRouteName()));
@@ -165,7 +166,7 @@ public abstract class HcfPickerActivity extends BaseActivity implements AdapterV
 
     private void getroutelist() {
         if (selected_distric.equals("") && selected_town.equals("")) {
-            getDb().routedao().getAllRoute().observe(this, routes -> {
+            tracksource("route", getDb().routedao().getAllRoute()).observe(this, routes -> {
                 localroutedetaillist.clear();
                 localroutedetaillist.addAll(routes);
                 setroutes();
@@ -174,7 +175,7 @@ public abstract class HcfPickerActivity extends BaseActivity implements AdapterV
             LiveData<List<Alldata>> rows = selected_distric.equals("") ? getDb().alldatadao().getdistrictfrtownrr(selected_town)
                     : selected_town.equals("") ? getDb().alldatadao().getfromdistrictrr(selected_distric)
                     : getDb().alldatadao().getfromdisttownidrr(selected_distric, selected_town);
-            rows.observe(this, routes -> {
+            tracksource("route", rows).observe(this, routes -> {
                 localroutedetaillist.clear();
                 for (Alldata row : routes) {
                     localroutedetaillist.add(new Route(row.getRouteName(), row.getRouteId()));
@@ -214,7 +215,7 @@ public abstract class HcfPickerActivity extends BaseActivity implements AdapterV
         } else {
             hcfs = getDb().hcf_dao().gethcffromtown(selected_distric, selected_town, selected_route);
         }
-        hcfs.observe(this, list -> {
+        tracksource("hcf", hcfs).observe(this, list -> {
             localhcflist.clear();
             localhcflist.addAll(list);
             hcfnamelist.clear();
