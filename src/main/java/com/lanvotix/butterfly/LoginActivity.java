@@ -166,7 +166,8 @@ public class LoginActivity extends BaseActivity {
 
     public void Onclick(View v) {
         this.view = v;
-        boolean result = hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean result = hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE)
+                && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE));
         if (result) {
             login();
         } else {
@@ -184,10 +185,11 @@ public class LoginActivity extends BaseActivity {
     private void requestPermission() {
         ActivityCompat.requestPermissions(this, new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION,
-                        Manifest.permission_group.CAMERA, android.Manifest.permission.BLUETOOTH_CONNECT,
+                        Manifest.permission.CAMERA, android.Manifest.permission.BLUETOOTH_CONNECT,
                         android.Manifest.permission.BLUETOOTH_SCAN,
                         Manifest.permission.READ_PHONE_STATE,
-                        Manifest.permission.ACCESS_FINE_LOCATION
+                        Manifest.permission.ACCESS_FINE_LOCATION,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE
                 },
                 PERMISSION_REQUEST_CODE);
     }
@@ -427,7 +429,7 @@ public class LoginActivity extends BaseActivity {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         if (Build.VERSION.SDK_INT >= 23) {
-                                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission_group.CAMERA},
+                                            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA},
                                                     PERMISSION_REQUEST_CODE);
                                         }
                                     }
