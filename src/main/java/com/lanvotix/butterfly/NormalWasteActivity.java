@@ -276,6 +276,15 @@ public class NormalWasteActivity extends BaseActivity implements ZXingScannerVie
                 } else {
                     goneallcolor();
                     img_delete.setVisibility(View.GONE);
+                    // localtempbaglist is newest first, so index 0 is the bag that deletelastentry removes.
+                    if (localtempbaglist.size() > 0) {
+                        String lastbarcode = localtempbaglist.get(0).getCompletebarcode();
+                        for (int i = barcodeList.size() - 1; i >= 0; i--) {
+                            if (barcodeList.get(i).getBarcode().equals(lastbarcode)) {
+                                barcodeList.remove(i);
+                            }
+                        }
+                    }
                     getDb().tempBag_dao().deletelastentry();
                     txt_barcode.setText(getResources().getString(R.string.barcode));
                     txt_weight.setText(getResources().getString(R.string.weight));
@@ -994,6 +1003,7 @@ public class NormalWasteActivity extends BaseActivity implements ZXingScannerVie
                 // handling is posted to the main thread because detections arrive on the detector
                 // thread.
                 if (barcodes.size() != 0&&!isScan) {
+                    isScan = true;
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
@@ -1003,14 +1013,18 @@ public class NormalWasteActivity extends BaseActivity implements ZXingScannerVie
                                 Log.e("Displayvlaueeee2", barcodes.valueAt(0).displayValue);
                                 edit_hcfbox.setText(barcodes.valueAt(0).displayValue);
 
-                                afterBarcodeResult(barcodes.valueAt(0).displayValue);
+                                if (barcodes.valueAt(0).displayValue.length() < 16) {
+                                    afterBarcodeResult(barcodes.valueAt(0).displayValue);
+                                }
                             } else {
                                 isScan = true;
                                 toneGen1.startTone(ToneGenerator.TONE_PROP_BEEP, 150);
                                 edit_hcfbox.setText(barcodes.valueAt(0).displayValue);
 
                                 Log.e("Displayvlaueeee", barcodes.valueAt(0).displayValue);
-                                afterBarcodeResult(barcodes.valueAt(0).displayValue);
+                                if (barcodes.valueAt(0).displayValue.length() < 16) {
+                                    afterBarcodeResult(barcodes.valueAt(0).displayValue);
+                                }
 
 
                             }
@@ -1218,18 +1232,24 @@ public class NormalWasteActivity extends BaseActivity implements ZXingScannerVie
                 // server failure never blocks a scan.
                 if (response.isSuccessful() && response.body().size() > 0) {
 
+                    boolean handled = false;
                     for (int i = 0; i < response.body().size(); i++) {
                         String cid = String.valueOf(response.body().get(i).getClientId());
                         if (cid.equals(facilityidget) && response.body().get(i).getStatus().toLowerCase().equals("block")) {
+                            handled = true;
                             showalert();
                             break;
                         } else if (cid.equals(facilityidget) && getDb().getBlockedDao().isExistEntry(facilityidget) && response.body().get(i).getStatus().toLowerCase().equals("unblock")) {
                             getDb().getBlockedDao().deletedblockerUser(facilityidget);
 
+                            handled = true;
                             validatebarcode(tempbarcode2);
                             break;
                         }
 
+                    }
+                    if (!handled) {
+                        validatebarcode(tempbarcode2);
                     }
 
                 } else {
