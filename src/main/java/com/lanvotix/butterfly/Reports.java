@@ -473,11 +473,10 @@ public class Reports extends BaseActivity implements AdapterView.OnItemSelectedL
     /**
      * Observes the stored HCF for clientid and fills the UI according to mode. "1" puts the code
      * into the code box, "2" fills the detail labels, "3" does both and adds the sub-center, "4"
-     * fills the fixed card. Each call adds another observer, so earlier ones keep firing while
-     * this activity is alive.
+     * fills the fixed card. Each call replaces the observer set up by the previous call.
      */
     private void getenterhcfdata(String mode) {
-        getDb().hcf_dao().gethcfdata(clientid).observe(this, hcfs -> {
+        tracksource("hcfdata", getDb().hcf_dao().gethcfdata(clientid)).observe(this, hcfs -> {
             if (hcfs == null) {
                 showSnackBarRed("HCF NOT ASSIGNED TO YOU");
             } else {
@@ -534,7 +533,7 @@ public class Reports extends BaseActivity implements AdapterView.OnItemSelectedL
      * adapter be ignored.
      */
     public void getsubcenters(String clientID) {
-        db.subCenter_dao().getsubcenterbyhcf(clientID).observe(this, list -> {
+        tracksource("subcenter", db.subCenter_dao().getsubcenterbyhcf(clientID)).observe(this, list -> {
             localsubcenterlist.clear();
             localsubcenterlist.addAll(list);
             subcenternamelist.clear();
@@ -592,7 +591,7 @@ public class Reports extends BaseActivity implements AdapterView.OnItemSelectedL
      */
     private void getDistricts() {
         if (selected_town.equals("") && selected_route.equals("")) {
-            getDb().districtdao().getdistrictlist().observe(this, new Observer<List<District>>() {
+            tracksource("district", getDb().districtdao().getdistrictlist()).observe(this, new Observer<List<District>>() {
                 @Override
                 public void onChanged(List<District> districts) {
                     localdistrictlist.clear();
@@ -613,7 +612,7 @@ public class Reports extends BaseActivity implements AdapterView.OnItemSelectedL
                 }
             });
         } else if (selected_town.equals("")) {
-            getDb().alldatadao().getdistrictfrimroutedd(selected_route).observe(this, districts -> {
+            tracksource("district", getDb().alldatadao().getdistrictfrimroutedd(selected_route)).observe(this, districts -> {
                 localdistrictlist.clear();
                 for (int i = 0; i < districts.size(); i++) {
                     localdistrictlist.add(new District(districts.get(i).getName(), districts.get(i).getDistrictId()));
@@ -631,7 +630,7 @@ public class Reports extends BaseActivity implements AdapterView.OnItemSelectedL
                 gettownsfromdistrict();
             });
         } else if (selected_route.equals("")) {
-            getDb().alldatadao().getdistrictfrtowndd(selected_town).observe(this, districts -> {
+            tracksource("district", getDb().alldatadao().getdistrictfrtowndd(selected_town)).observe(this, districts -> {
                 localdistrictlist.clear();
                 for (int i = 0; i < districts.size(); i++) {
                     localdistrictlist.add(new District(districts.get(i).getName(), districts.get(i).getDistrictId()));
@@ -649,7 +648,7 @@ public class Reports extends BaseActivity implements AdapterView.OnItemSelectedL
                 gettownsfromdistrict();
             });
         } else {
-            getDb().alldatadao().getdistrictfrtowndistrictdd(selected_town, selected_route).observe(this, districts -> {
+            tracksource("district", getDb().alldatadao().getdistrictfrtowndistrictdd(selected_town, selected_route)).observe(this, districts -> {
                 localdistrictlist.clear();
                 for (int i = 0; i < districts.size(); i++) {
                     localdistrictlist.add(new District(districts.get(i).getName(), districts.get(i).getDistrictId()));
@@ -688,7 +687,7 @@ public class Reports extends BaseActivity implements AdapterView.OnItemSelectedL
      */
     private void gettownsfromdistrict() {
         if (selected_route.equals("") && selected_distric.equals("")) {
-            getDb().town_dao().getAlltown().observe(this, new Observer<List<Town>>() {
+            tracksource("town", getDb().town_dao().getAlltown()).observe(this, new Observer<List<Town>>() {
                 @Override
                 public void onChanged(List<Town> towns) {
                     localtownlist.clear();
@@ -708,7 +707,7 @@ public class Reports extends BaseActivity implements AdapterView.OnItemSelectedL
                 }
             });
         } else if (selected_distric.equals("")) {
-            getDb().alldatadao().getdistrictfrimroute(selected_route).observe(this, towns -> {
+            tracksource("town", getDb().alldatadao().getdistrictfrimroute(selected_route)).observe(this, towns -> {
                 localtownlist.clear();
                 for (int i = 0; i < towns.size(); i++) {
                     localtownlist.add(new Town(towns.get(i).getTownName(), towns.get(i).getTownId(), towns.get(i).getDistrictId(), towns.get(i).getRouteId(), towns.get(i).getRouteName()));
@@ -730,7 +729,7 @@ public class Reports extends BaseActivity implements AdapterView.OnItemSelectedL
 
 
         } else if (selected_route.equals("")) {
-            getDb().alldatadao().getfromdistrict(selected_distric).observe(this, towns -> {
+            tracksource("town", getDb().alldatadao().getfromdistrict(selected_distric)).observe(this, towns -> {
                 localtownlist.clear();
                 for (int i = 0; i < towns.size(); i++) {
                     localtownlist.add(new Town(towns.get(i).getTownName(), towns.get(i).getTownId(), towns.get(i).getDistrictId(), towns.get(i).getRouteId(), towns.get(i).getRouteName()));
@@ -752,7 +751,7 @@ public class Reports extends BaseActivity implements AdapterView.OnItemSelectedL
 
 
         } else {
-            getDb().alldatadao().getfromdistroutr(selected_distric, selected_route).observe(this, towns -> {
+            tracksource("town", getDb().alldatadao().getfromdistroutr(selected_distric, selected_route)).observe(this, towns -> {
                 localtownlist.clear();
                 for (int i = 0; i < towns.size(); i++) {
                     localtownlist.add(new Town(towns.get(i).getTownName(), towns.get(i).getTownId(), towns.get(i).getDistrictId(), towns.get(i).getRouteId(), towns.get(i).getRouteName()));
@@ -782,7 +781,7 @@ public class Reports extends BaseActivity implements AdapterView.OnItemSelectedL
      */
     private void getroutelist() {
         if (selected_distric.equals("") && selected_town.equals("")) {
-            getDb().routedao().getAllRoute().observe(this, routes -> {
+            tracksource("route", getDb().routedao().getAllRoute()).observe(this, routes -> {
                 localroutedetaillist.clear();
                 localroutedetaillist.addAll(routes);
                 routenamelist.clear();
@@ -801,7 +800,7 @@ public class Reports extends BaseActivity implements AdapterView.OnItemSelectedL
                 gethcflist();
             });
         } else if (selected_distric.equals("")) {
-            getDb().alldatadao().getdistrictfrtownrr(selected_town).observe(this, routes -> {
+            tracksource("route", getDb().alldatadao().getdistrictfrtownrr(selected_town)).observe(this, routes -> {
                 localroutedetaillist.clear();
                 for (int i = 0; i < routes.size(); i++) {
                     localroutedetaillist.add(new Route(routes.get(i).getRouteName(), routes.get(i).getRouteId()));
@@ -822,7 +821,7 @@ public class Reports extends BaseActivity implements AdapterView.OnItemSelectedL
                 gethcflist();
             });
         } else if (selected_town.equals("")) {
-            getDb().alldatadao().getfromdistrictrr(selected_distric).observe(this, routes -> {
+            tracksource("route", getDb().alldatadao().getfromdistrictrr(selected_distric)).observe(this, routes -> {
                 localroutedetaillist.clear();
                 for (int i = 0; i < routes.size(); i++) {
                     localroutedetaillist.add(new Route(routes.get(i).getRouteName(), routes.get(i).getRouteId()));
@@ -843,7 +842,7 @@ public class Reports extends BaseActivity implements AdapterView.OnItemSelectedL
                 gethcflist();
             });
         } else {
-            getDb().alldatadao().getfromdisttownidrr(selected_distric, selected_town).observe(this, routes -> {
+            tracksource("route", getDb().alldatadao().getfromdisttownidrr(selected_distric, selected_town)).observe(this, routes -> {
                 localroutedetaillist.clear();
                 for (int i = 0; i < routes.size(); i++) {
                     localroutedetaillist.add(new Route(routes.get(i).getRouteName(), routes.get(i).getRouteId()));
@@ -875,7 +874,7 @@ public class Reports extends BaseActivity implements AdapterView.OnItemSelectedL
      */
     private void gethcflist() {
         if (selected_distric.equals("") && selected_town.equals("") && selected_route.equals("")) {
-            getDb().hcf_dao().getAllHcf().observe(this, new Observer<List<HCF>>() {
+            tracksource("hcf", getDb().hcf_dao().getAllHcf()).observe(this, new Observer<List<HCF>>() {
                 @Override
                 public void onChanged(List<HCF> hcfs) {
                     localhcflist.clear();
@@ -897,7 +896,7 @@ public class Reports extends BaseActivity implements AdapterView.OnItemSelectedL
                 }
             });
         } else if (selected_distric.equals("") && selected_town.equals("")) {
-            getDb().hcf_dao().gethcffromroute(selected_route).observe(this, new Observer<List<HCF>>() {
+            tracksource("hcf", getDb().hcf_dao().gethcffromroute(selected_route)).observe(this, new Observer<List<HCF>>() {
                 @Override
                 public void onChanged(List<HCF> hcfs) {
                     localhcflist.clear();
@@ -919,7 +918,7 @@ public class Reports extends BaseActivity implements AdapterView.OnItemSelectedL
                 }
             });
         } else if (selected_distric.equals("") && selected_route.equals("")) {
-            getDb().hcf_dao().gethcffromtown(selected_town).observe(this, new Observer<List<HCF>>() {
+            tracksource("hcf", getDb().hcf_dao().gethcffromtown(selected_town)).observe(this, new Observer<List<HCF>>() {
                 @Override
                 public void onChanged(List<HCF> hcfs) {
                     localhcflist.clear();
@@ -941,7 +940,7 @@ public class Reports extends BaseActivity implements AdapterView.OnItemSelectedL
                 }
             });
         } else if (selected_town.equals("") && selected_route.equals("")) {
-            getDb().hcf_dao().gethcffromdistrict(selected_distric).observe(this, new Observer<List<HCF>>() {
+            tracksource("hcf", getDb().hcf_dao().gethcffromdistrict(selected_distric)).observe(this, new Observer<List<HCF>>() {
                 @Override
                 public void onChanged(List<HCF> hcfs) {
                     localhcflist.clear();
@@ -964,7 +963,7 @@ public class Reports extends BaseActivity implements AdapterView.OnItemSelectedL
                 }
             });
         } else if (selected_distric.equals("")) {
-            getDb().hcf_dao().gethcftownroute(selected_town, selected_route).observe(this, new Observer<List<HCF>>() {
+            tracksource("hcf", getDb().hcf_dao().gethcftownroute(selected_town, selected_route)).observe(this, new Observer<List<HCF>>() {
                 @Override
                 public void onChanged(List<HCF> hcfs) {
                     localhcflist.clear();
@@ -986,7 +985,7 @@ public class Reports extends BaseActivity implements AdapterView.OnItemSelectedL
                 }
             });
         } else if (selected_town.equals("")) {
-            getDb().hcf_dao().gethcffromdistrictroute(selected_distric, selected_route).observe(this, new Observer<List<HCF>>() {
+            tracksource("hcf", getDb().hcf_dao().gethcffromdistrictroute(selected_distric, selected_route)).observe(this, new Observer<List<HCF>>() {
                 @Override
                 public void onChanged(List<HCF> hcfs) {
                     localhcflist.clear();
@@ -1009,7 +1008,7 @@ public class Reports extends BaseActivity implements AdapterView.OnItemSelectedL
                 }
             });
         } else if (selected_route.equals("")) {
-            getDb().hcf_dao().gethcffromdistricttown(selected_distric, selected_town).observe(this, new Observer<List<HCF>>() {
+            tracksource("hcf", getDb().hcf_dao().gethcffromdistricttown(selected_distric, selected_town)).observe(this, new Observer<List<HCF>>() {
                 @Override
                 public void onChanged(List<HCF> hcfs) {
                     localhcflist.clear();
@@ -1034,7 +1033,7 @@ public class Reports extends BaseActivity implements AdapterView.OnItemSelectedL
             });
 
         } else {
-            getDb().hcf_dao().gethcffromtown(selected_distric, selected_town, selected_route).observe(this, new Observer<List<HCF>>() {
+            tracksource("hcf", getDb().hcf_dao().gethcffromtown(selected_distric, selected_town, selected_route)).observe(this, new Observer<List<HCF>>() {
                 @Override
                 public void onChanged(List<HCF> hcfs) {
                     localhcflist.clear();
