@@ -167,13 +167,12 @@ public class RoutestatusActivity extends BaseActivity  {
     }
     private  void fullrouteData(){
         // The bag ids cover today's midnight to tomorrow's midnight. Each time they change, a new
-        // route observer is registered. The old observers stay active, so the list can be rebuilt
-        // more than once.
+        // route observer replaces the one registered before.
         getDb().bag_dao().getclientids(currentDate(),tom0rrow()).observe(this, new Observer<List<String>>() {
             @Override
             public void onChanged(@Nullable List<String> hcflistdata) {
 
-                getDb().fullRouteClientsForMobile_dao().getFullrouteofRoute(routeobject.getRoute_id()).observe(RoutestatusActivity.this, fullrouteofRoute -> {
+                tracksource("fullroute", getDb().fullRouteClientsForMobile_dao().getFullrouteofRoute(routeobject.getRoute_id())).observe(RoutestatusActivity.this, fullrouteofRoute -> {
                     // An empty route only shows a snackbar and keeps the old list on screen.
                     if (fullrouteofRoute.size() == 0) {
                         showSnackBarRed("No Full Routes for this route");
