@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.util.SparseArray;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -87,6 +88,18 @@ public class ScanBarCode extends AppCompatActivity {
                 cameraSource.stop();
             }
         });
+
+        // When the surface outlived the pause, surfaceCreated does not fire again, so the new
+        // camera source is started here.
+        Surface surface = surfaceView.getHolder().getSurface();
+        if (surface != null && surface.isValid()
+                && ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            try {
+                cameraSource.start(surfaceView.getHolder());
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
 
         barcodeDetector.setProcessor(new Detector.Processor<Barcode>() {
             @Override
