@@ -125,6 +125,7 @@ public class SelectRole_activity extends BaseActivity {
      */
     private void getassignroutes() {
         assignroles.clear();
+        user = getDb().userdao().getuserdata(usermap.get("username"));
         String[] separated = user.getRole().split(",");
         for (int i = 0; i < separated.length; i++) {
             assignroles.add(getDb().roledao().getrole(separated[i].trim()));
