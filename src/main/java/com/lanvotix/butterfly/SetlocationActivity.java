@@ -55,7 +55,7 @@ public class SetlocationActivity extends HcfPickerActivity {
      */
     @Override
     void onhcfentered() {
-        getDb().hcf_dao().gethcfdata(clientid).observe(this, hcf -> {
+        tracksource("hcfdata", getDb().hcf_dao().gethcfdata(clientid)).observe(this, hcf -> {
             if (hcf == null) {
                 showSnackBarRed("HCF NOT ASSIGNED TO YOU");
             } else {
