@@ -1205,6 +1205,10 @@ public class UploadExcelFormatSentUnsentDataActivity extends BaseActivity implem
             @Override
             public void onResponse(Call<UploadExcelFileModel> call, Response<UploadExcelFileModel> response) {
                 dismiss_Progres_Dialog();
+                if (response.body() == null) {
+                    showSnackBarRed(response.message());
+                    return;
+                }
                 if (response.body().getIsSuccess() == "true") {
                     showSnackBarRed(response.body().getMessage());
                 } else {
