@@ -714,7 +714,8 @@ public class UserHomePage extends BaseActivity implements BLEControllerCallback 
             // The scale is disconnected and the temporary bag table is emptied before logging out.
             // Errors when closing the socket are ignored so logout always runs.
             case R.id.btnsignout:
-                BLEControllerM.Disconnect();
+                if (BLEControllerM != null)
+                    BLEControllerM.Disconnect();
                 getDb().tempBag_dao().deletetabel();
                 try {
                     if (Constants.mBluetoothSocket != null)
@@ -1183,10 +1184,17 @@ public class UserHomePage extends BaseActivity implements BLEControllerCallback 
                         return;
                     }
                     // Coordinates are stored as "latitude,longitude".
-                    String[] split = cordinates.split(",");
+                    Double nextLatitude;
+                    Double nextLongitude;
+                    try {
+                        String[] split = cordinates.split(",");
 
-                    Double nextLatitude = Double.parseDouble(split[0]);
-                    Double nextLongitude = Double.parseDouble(split[1]);
+                        nextLatitude = Double.parseDouble(split[0]);
+                        nextLongitude = Double.parseDouble(split[1]);
+                    } catch (RuntimeException e) {
+                        showSnackBarRed("No map found !");
+                        return;
+                    }
 
                     // Maps opens only when the device's own latitude is not zero. A zero latitude
                     // does nothing, with no message.
