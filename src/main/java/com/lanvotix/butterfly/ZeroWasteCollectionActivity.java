@@ -77,6 +77,7 @@ public class ZeroWasteCollectionActivity extends HcfPickerActivity {
      */
     String mode = "3";
     String Selected_subcenter = "", subcentername = "", usertype = "", locationcurrent = "0.0,0.0", uid = "";
+    String subcenterhcf = "";
     boolean isshowsubcenter = true, isSelectsubcenter = true, isStore = false;
     int check6 = 0;
     Date currentdatetime;
@@ -156,7 +157,7 @@ public class ZeroWasteCollectionActivity extends HcfPickerActivity {
      * the HCF are loaded when the spinner is in use.
      */
     private void getenterhcfdata(String mode) {
-        getDb().hcf_dao().gethcfdata(clientid).observe(this, hcf -> {
+        tracksource("hcfdata", getDb().hcf_dao().gethcfdata(clientid)).observe(this, hcf -> {
             if (hcf == null) {
                 showSnackBarRed("HCF NOT ASSIGNED TO YOU");
             } else {
@@ -183,7 +184,13 @@ public class ZeroWasteCollectionActivity extends HcfPickerActivity {
      * The sub-centers of the HCF sorted by code, as Reports.getsubcenters fills them.
      */
     private void getsubcenters(String clientID) {
-        getDb().subCenter_dao().getsubcenterbyhcf(clientID).observe(this, list -> {
+        if (!clientID.equals(subcenterhcf)) {
+            subcenterhcf = clientID;
+            Selected_subcenter = "";
+            subcentername = "";
+            text_subcrnter.setText("");
+        }
+        tracksource("subcenter", getDb().subCenter_dao().getsubcenterbyhcf(clientID)).observe(this, list -> {
             localsubcenterlist.clear();
             localsubcenterlist.addAll(list);
             Collections.sort(localsubcenterlist, (obj1, obj2) -> obj1.getSubcentercode().compareToIgnoreCase(obj2.getSubcentercode()));
