@@ -55,8 +55,7 @@ public class Routelistadaptor extends RecyclerView.Adapter<Routelistadaptor.MyVi
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         // Set while binding so the check box listeners ignore the setChecked calls made below.
         onBind = true;
-        // In subcenter mode rows read subCenterList, yet the count comes from unpaireddevice, so
-        // both lists must be at least as long as the rows shown.
+        // In subcenter mode rows read subCenterList, and the count comes from that list too.
         if (issubcenter) {
             holder.txt.setText(subCenterList.get(position).getName());
         } else {
@@ -76,8 +75,8 @@ public class Routelistadaptor extends RecyclerView.Adapter<Routelistadaptor.MyVi
 
     @Override
     public int getItemCount() {
-        // Row count always follows the route list, even in subcenter mode.
-        return unpaireddevice.size();
+        // Row count follows the list that the rows read from.
+        return issubcenter ? subCenterList.size() : unpaireddevice.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
