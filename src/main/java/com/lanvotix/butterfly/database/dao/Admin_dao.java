@@ -17,7 +17,7 @@ public interface Admin_dao {
     @Query("DELETE FROM admin")
     public void delete();
 
-    @Query("SELECT * FROM admin WHERE UPPER(user_name) = UPPER(:userName) and UPPER(password) = UPPER(:password)")
+    @Query("SELECT * FROM admin WHERE UPPER(user_name) = UPPER(:userName) and password = :password")
     int isadminexist(String userName,String password);
 
     @Query("SELECT * FROM admin")

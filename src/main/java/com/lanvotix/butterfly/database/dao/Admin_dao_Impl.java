@@ -179,7 +179,7 @@ public final class Admin_dao_Impl implements Admin_dao {
 
   @Override
   public int isadminexist(String userName, String password) {
-    final String _sql = "SELECT * FROM admin WHERE UPPER(user_name) = UPPER(?) and UPPER(password) = UPPER(?)";
+    final String _sql = "SELECT * FROM admin WHERE UPPER(user_name) = UPPER(?) and password = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (userName == null) {
