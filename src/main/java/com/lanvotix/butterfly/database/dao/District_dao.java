@@ -34,6 +34,6 @@ public interface District_dao {
     /**
      * Returns null when no district has this id.
      */
-    @Query("select districtName from District where districtId=?")
+    @Query("select districtName from District where districtId=:districtId")
     String getdistrictname(String districtId);
 }
