@@ -33,7 +33,7 @@ public interface FullRouteClientsForMobile_dao {
     /**
      * A null routeId matches no row, so the list is empty.
      */
-    @Query("select * from GetFullRouteClientsForMobile where routeId =?")
+    @Query("select * from GetFullRouteClientsForMobile where routeId =:routeId")
     LiveData<List<GetFullRouteClientsForMobile>> getFullrouteofRoute(String routeId);
 
 }

@@ -32,9 +32,9 @@ public interface FullTripsClientsForMobile_dao {
     void deleteFullTripsClientsForMobile();
 
     /**
-     * Both routeId and tripId must match; a null for either matches no row and gives an empty
+     * Both routeId and tripScheduleId must match; a null for either matches no row and gives an empty
      * list.
      */
-    @Query("select * from GetFullTripsClientsForMobile where routeId =? and tripId= ?")
+    @Query("select * from GetFullTripsClientsForMobile where routeId =:routeId and tripScheduleId= :tripid")
     LiveData<List<GetFullTripsClientsForMobile>> getFullTripofRoute(String routeId, String tripid);
 }
