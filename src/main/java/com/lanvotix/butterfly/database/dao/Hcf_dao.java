@@ -71,10 +71,7 @@ public interface Hcf_dao {
     @Query("select * from hcf where hcf_id=:hcfid")
     public LiveData<HCF> gethcfdata(String hcfid);
 
-    /**
-     * townid is accepted but never used in the query, so only the district filters the rows.
-     */
-    @Query("select * from hcf where Dist_id=:districtid")
+    @Query("select * from hcf where Dist_id=:districtid and town_id=:townid")
     public LiveData<List<HCF>> gethcffromdistricttown(String districtid, String townid);
 
     @Query("select * from hcf where town_id=:townid")

@@ -820,14 +820,19 @@ public final class Hcf_dao_Impl implements Hcf_dao {
 
   @Override
   public LiveData<List<HCF>> gethcffromdistricttown(String districtid, String townid) {
-    // townid is not part of the query.
-    final String _sql = "select * from hcf where districtId=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final String _sql = "select * from hcf where districtId=? and townID=?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (districtid == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, districtid);
+    }
+    _argIndex = 2;
+    if (townid == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, townid);
     }
     return new ComputableLiveData<List<HCF>>(__db.getQueryExecutor()) {
       private InvalidationTracker.Observer _observer;
