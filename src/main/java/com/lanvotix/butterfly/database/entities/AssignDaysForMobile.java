@@ -39,4 +39,20 @@ public class AssignDaysForMobile {
     public String getTripSheduleId() {
         return TripSheduleId;
     }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setRouteId(String routeId) {
+        this.routeId = routeId;
+    }
+
+    public void setDays(String days) {
+        this.days = days;
+    }
+
+    public void setTripSheduleId(String TripSheduleId) {
+        this.TripSheduleId = TripSheduleId;
+    }
 }
