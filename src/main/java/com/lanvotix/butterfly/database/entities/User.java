@@ -34,7 +34,7 @@ public class User {
     private String route = "";
 
     @ColumnInfo(name = "selected_role")
-    private String selected_role;
+    private String selected_roles;
 
     @ColumnInfo(name = "selected_route")
     private String selected_route;
@@ -80,11 +80,11 @@ public class User {
     }
 
     public String getSelected_roles() {
-        return selected_role;
+        return selected_roles;
     }
 
     public void setSelected_roles(String selected_role) {
-        this.selected_role = selected_role;
+        this.selected_roles = selected_role;
     }
 
     public String getSelected_route() {
