@@ -424,7 +424,8 @@ public class AdminFragmentUnsentData extends Fragment implements AdapterView.OnI
     }
 
     /**
-     * isfirstcall is never reset, so each fragment instance uploads at most once.
+     * isfirstcall blocks a second upload while one is running or after one succeeds; a failed
+     * upload resets it.
      */
     private void senddatatoserver() {
         if (!isfirstcall) {
@@ -451,9 +452,11 @@ public class AdminFragmentUnsentData extends Fragment implements AdapterView.OnI
                             }, 1000);
                         } else {
                             ((AdminHistory) getActivity()).showSnackBarRed(response.body().getMessage());
+                            isfirstcall = false;
                         }
                     } else {
                         ((AdminHistory) getActivity()).showSnackBarRed("Server error");
+                        isfirstcall = false;
                     }
                 }
 
@@ -462,6 +465,7 @@ public class AdminFragmentUnsentData extends Fragment implements AdapterView.OnI
                     t.printStackTrace();
                     ((AdminHistory) getActivity()).showSnackBarRed("Server error");
                     dismissprogressbar();
+                    isfirstcall = false;
                 }
             });
         }
@@ -594,7 +598,7 @@ public class AdminFragmentUnsentData extends Fragment implements AdapterView.OnI
                 int colorcode = Integer.parseInt(bag.getColourcode());
                 if (colorcode >= 0 && colorcode <= 5) {
                     counts[colorcode]++;
-                    weights[colorcode] = weights[colorcode] + Float.parseFloat(bag.getWeight());
+                    weights[colorcode] = weights[colorcode] + (bag.getWeight().isEmpty() ? 0 : Float.parseFloat(bag.getWeight()));
                 }
             }
             for (int k = 0; k < 6; k++) {
@@ -721,7 +725,7 @@ public class AdminFragmentUnsentData extends Fragment implements AdapterView.OnI
                     int colorcode = Integer.parseInt(bag.getColourcode());
                     if (colorcode >= 0 && colorcode <= 5) {
                         counts[colorcode]++;
-                        weights[colorcode] = weights[colorcode] + Float.parseFloat(bag.getWeight());
+                        weights[colorcode] = weights[colorcode] + (bag.getWeight().isEmpty() ? 0 : Float.parseFloat(bag.getWeight()));
                     }
                 }
                 String[] names = {"    YELLOW  ", "    RED     ", "    BLUE    ", "    WHITE   ", "    CYTO    ", "    OTHERS  "};
