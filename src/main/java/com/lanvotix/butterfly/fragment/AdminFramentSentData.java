@@ -511,7 +511,8 @@ public void onDetach() {
         datelistbysortfinal.clear();
         for (int i=0;i<historylistlist.size();i++)
         {
-            datelistbysort2.add(historylistlist.get(i).getDd());
+            if (!datelistbysort2.contains(historylistlist.get(i).getDd()))
+                datelistbysort2.add(historylistlist.get(i).getDd());
         }
         Collections.sort(datelistbysort2,Collections.reverseOrder());
         // newest first: pick each history entry and its bags in sorted date order
@@ -637,7 +638,8 @@ public void onDetach() {
 
         for (int i=0;i<historylistlist.size();i++)
         {
-            datelistbysort2.add(historylistlist.get(i).getDd());
+            if (!datelistbysort2.contains(historylistlist.get(i).getDd()))
+                datelistbysort2.add(historylistlist.get(i).getDd());
         }
         Collections.sort(datelistbysort2,Collections.reverseOrder());
         // newest first: pick each history entry and its bags in sorted date order
