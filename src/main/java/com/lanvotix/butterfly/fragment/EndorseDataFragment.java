@@ -281,8 +281,12 @@ public class EndorseDataFragment extends Fragment implements AdapterView.OnItemS
             localbagsbydate.clear();
             List<Bag> localbagsbydate2 = new ArrayList<>();
             // getActivity() is cast to HistoryActivity, so this fragment must be hosted by that
-            // activity and still be attached when the task runs.
-            localbagsbydate2 = ((HistoryActivity) getActivity()).getDb().bag_dao().sentgetinbetweendata2Endorse(Constants.USERID, selecteddate, tom0rrow(), "1",Constants.LOCALUSERID, "5");
+            // activity. If it is no longer attached when the task runs, nothing is loaded.
+            HistoryActivity activity = (HistoryActivity) getActivity();
+            if (activity == null) {
+                return null;
+            }
+            localbagsbydate2 = activity.getDb().bag_dao().sentgetinbetweendata2Endorse(Constants.USERID, selecteddate, tom0rrow(), "1",Constants.LOCALUSERID, "5");
             localbagsbydate.addAll(localbagsbydate2);
             return null;
         }
