@@ -231,8 +231,8 @@ public class EndorseOfflineFragment extends Fragment implements AdapterView.OnIt
         for (int i = 0; i < historylistlist.size(); i++) {
             datelistbysort.add(historylistlist.get(i).getDd());
         }
-        // Groups sharing the same date match every copy in the sorted list, so equal timestamps
-        // add each group once per duplicate.
+        // Each distinct date is kept once, so groups sharing a date are each added a single time.
+        datelistbysort = new ArrayList<>(new HashSet<>(datelistbysort));
         Collections.sort(datelistbysort, Collections.reverseOrder());
 
         for (int i = 0; i < datelistbysort.size(); i++) {
@@ -342,10 +342,11 @@ public class EndorseOfflineFragment extends Fragment implements AdapterView.OnIt
             newList.addAll(uniqueValues);
             for (int z = 0; z < newList.size(); z++) {
                 HashMap<String, List<Bag>> innerhashmp1 = new HashMap<>();
+                groupedbaglist = new ArrayList<>();
                 for (int j = 0; j < asd.size(); j++) {
                     if (newList.get(z).equals(asd.get(j))) {
-                        // groupedbaglist is created once per client, so each later time group of
-                        // the same client also carries the bags of earlier groups.
+                        // groupedbaglist is renewed for each time group, so it holds only that
+                        // group's bags.
                         groupedbaglist.add(innerbaglisttt.get(j));
                     }
                 }
@@ -368,6 +369,7 @@ public class EndorseOfflineFragment extends Fragment implements AdapterView.OnIt
         for (int i = 0; i < historylistlist.size(); i++) {
             datelistbysort.add(historylistlist.get(i).getDd());
         }
+        datelistbysort = new ArrayList<>(new HashSet<>(datelistbysort));
         Collections.sort(datelistbysort, Collections.reverseOrder());
 
         for (int i = 0; i < datelistbysort.size(); i++) {
@@ -485,6 +487,7 @@ public class EndorseOfflineFragment extends Fragment implements AdapterView.OnIt
                 newList.addAll(uniqueValues);
                 for (int z = 0; z < newList.size(); z++) {
                     HashMap<String, List<Bag>> innerhashmp1 = new HashMap<>();
+                    groupedbaglist = new ArrayList<>();
                     for (int j = 0; j < asd.size(); j++) {
                         if (newList.get(z).equals(asd.get(j))) {
                             groupedbaglist.add(innerbaglisttt.get(j));
