@@ -326,8 +326,9 @@ public class FragmentUnsentData extends Fragment implements AdapterView.OnItemSe
      */
     private void shortcsvdata() {
 
-        // addAll appends, so makeCSV must clear this list afterwards or a second share would count
-        // bags twice.
+        // Cleared first, since an earlier upload attempt may have left bags in this list; makeCSV
+        // also clears it afterwards.
+        localunsendbags.clear();
         localunsendbags.addAll(((HistoryActivity)getActivity()).getDb().bag_dao().getallUnsendBagsofuser(Constants.USERID,"0",Constants.LOCALUSERID,"5","6"));
 
         if (localunsendbags.size() > 0) {
@@ -358,8 +359,8 @@ public class FragmentUnsentData extends Fragment implements AdapterView.OnItemSe
         protected Object doInBackground(Object[] objects) {
 
 
-            // Appends to the shared list; senddatatoserver runs once per fragment, so the list is
-            // not cleared here.
+            // Cleared first so a repeated upload attempt does not add the same bags twice.
+            localunsendbags.clear();
             localunsendbags.addAll(((HistoryActivity)getActivity()).getDb().bag_dao().getallUnsendBagsofuser(Constants.USERID,"0",Constants.LOCALUSERID,"5","6"));
 
             if (localunsendbags.size() > 0) {
@@ -611,7 +612,8 @@ public class FragmentUnsentData extends Fragment implements AdapterView.OnItemSe
     }
 
     /**
-     * isfirstcall is never reset, so each fragment instance uploads at most once.
+     * isfirstcall blocks a second upload while one is running or after one succeeds; a failed
+     * upload resets it.
      */
     private void senddatatoserver() {
         if (!isfirstcall) {
@@ -660,11 +662,13 @@ public class FragmentUnsentData extends Fragment implements AdapterView.OnItemSe
 
                             dismissprogressbar();
                             ((HistoryActivity)getActivity()).showSnackBarRed(response.body().getMessage());
+                            isfirstcall = false;
                         }
                     } else {
 
                         dismissprogressbar();
                         ((HistoryActivity)getActivity()).showSnackBarRed("Server error");
+                        isfirstcall = false;
 
                     }
                 }
@@ -675,6 +679,7 @@ public class FragmentUnsentData extends Fragment implements AdapterView.OnItemSe
                     t.printStackTrace();
                     ((HistoryActivity)getActivity()).showSnackBarRed("Server error");
                     dismissprogressbar();
+                    isfirstcall = false;
                 }
             });
 
@@ -982,24 +987,24 @@ public class FragmentUnsentData extends Fragment implements AdapterView.OnItemSe
 
                 if (bag.getColourcode().equals("0")) {
                     ++yellowcountint;
-                    // Weights are parsed with Float.parseFloat, so an empty weight throws
-                    // NumberFormatException here, unlike createJson.
-                    yellowcount = yellowcount + Float.parseFloat(bag.getWeight());
+                    // Weights are parsed through weightOf, so an empty weight counts as 0, as in
+                    // createJson.
+                    yellowcount = yellowcount + weightOf(bag);
                 } else if (bag.getColourcode().equals("1")){
                     ++redcountint;
-                    redcount = redcount + Float.parseFloat(bag.getWeight());
+                    redcount = redcount + weightOf(bag);
                 } else if (bag.getColourcode().equals("2")){
                   ++bluecountint;
-                   bluecount = bluecount + Float.parseFloat(bag.getWeight());
+                   bluecount = bluecount + weightOf(bag);
                 } else if (bag.getColourcode().equals("3")){
                    ++whitecountint;
-                    whitecount = whitecount + Float.parseFloat(bag.getWeight());
+                    whitecount = whitecount + weightOf(bag);
                 } else if (bag.getColourcode().equals("4")){
                    ++cytocountint;
-                    cytocount = cytocount + Float.parseFloat(bag.getWeight());
+                    cytocount = cytocount + weightOf(bag);
                 } else if (bag.getColourcode().equals("5")){
                     ++otherscountint;
-                   otherscount = otherscount + Float.parseFloat(bag.getWeight());
+                   otherscount = otherscount + weightOf(bag);
                 }
             }
 
@@ -1079,6 +1084,13 @@ public class FragmentUnsentData extends Fragment implements AdapterView.OnItemSe
 
     }
 
+
+    /**
+     * Returns the bag weight as a float, an empty weight counting as 0 as in createJson.
+     */
+    private static float weightOf(Bag bag) {
+        return bag.getWeight().isEmpty() ? 0f : Float.parseFloat(bag.getWeight());
+    }
 
     /* Checks if external storage is mounted read-only */
     public static boolean isExternalStorageReadOnly() {
@@ -1412,22 +1424,22 @@ public class FragmentUnsentData extends Fragment implements AdapterView.OnItemSe
 
                     if (bag.getColourcode().equals("0")) {
                         ++yellowcountint;
-                        yellowcount = yellowcount + Float.parseFloat(bag.getWeight());
+                        yellowcount = yellowcount + weightOf(bag);
                     } else if (bag.getColourcode().equals("1")) {
                         ++redcountint;
-                        redcount = redcount + Float.parseFloat(bag.getWeight());
+                        redcount = redcount + weightOf(bag);
                     } else if (bag.getColourcode().equals("2")) {
                         ++bluecountint;
-                        bluecount = bluecount + Float.parseFloat(bag.getWeight());
+                        bluecount = bluecount + weightOf(bag);
                     } else if (bag.getColourcode().equals("3")) {
                         ++whitecountint;
-                        whitecount = whitecount + Float.parseFloat(bag.getWeight());
+                        whitecount = whitecount + weightOf(bag);
                     } else if (bag.getColourcode().equals("4")) {
                         ++cytocountint;
-                        cytocount = cytocount + Float.parseFloat(bag.getWeight());
+                        cytocount = cytocount + weightOf(bag);
                     } else if (bag.getColourcode().equals("5")) {
                         ++otherscountint;
-                        otherscount = otherscount + Float.parseFloat(bag.getWeight());
+                        otherscount = otherscount + weightOf(bag);
                     }
                 }
 
@@ -1660,22 +1672,22 @@ public class FragmentUnsentData extends Fragment implements AdapterView.OnItemSe
 
                     if (bag.getColourcode().equals("0")) {
                         ++yellowcountint;
-                        yellowcount = yellowcount + Float.parseFloat(bag.getWeight());
+                        yellowcount = yellowcount + weightOf(bag);
                     } else if (bag.getColourcode().equals("1")) {
                         ++redcountint;
-                        redcount = redcount + Float.parseFloat(bag.getWeight());
+                        redcount = redcount + weightOf(bag);
                     } else if (bag.getColourcode().equals("2")) {
                         ++bluecountint;
-                        bluecount = bluecount + Float.parseFloat(bag.getWeight());
+                        bluecount = bluecount + weightOf(bag);
                     } else if (bag.getColourcode().equals("3")) {
                         ++whitecountint;
-                        whitecount = whitecount + Float.parseFloat(bag.getWeight());
+                        whitecount = whitecount + weightOf(bag);
                     } else if (bag.getColourcode().equals("4")) {
                         ++cytocountint;
-                        cytocount = cytocount + Float.parseFloat(bag.getWeight());
+                        cytocount = cytocount + weightOf(bag);
                     } else if (bag.getColourcode().equals("5")) {
                         ++otherscountint;
-                        otherscount = otherscount + Float.parseFloat(bag.getWeight());
+                        otherscount = otherscount + weightOf(bag);
                     }
                 }
 
