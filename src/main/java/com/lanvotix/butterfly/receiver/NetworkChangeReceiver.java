@@ -13,7 +13,7 @@ import com.lanvotix.butterfly.service.Bagservice;
 public class NetworkChangeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent){
         ConnectivityManager connectivityManager= (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo networkInfo=connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo networkInfo=connectivityManager.getActiveNetworkInfo();
        boolean isconnected=networkInfo!=null && networkInfo.isConnectedOrConnecting();
         if (isconnected){
             System.out.println("NetworkChangeReceiver============= connected");
