@@ -75,8 +75,7 @@ public class Bagservice extends Service {
     String jsonString = "";
     List<UnEndorsedData> unEndorsedDataList = new ArrayList<>();
     /**
-     * Only reassigned when unendorsed rows exist, so after a successful send an old payload stays
-     * here and is posted again on later cycles.
+     * Reset to an empty string when no unendorsed rows exist, so nothing is posted then.
      */
     String jsonEndorse = "";
 
@@ -245,13 +244,15 @@ public class Bagservice extends Service {
 
     /**
      * On success every bag sent is marked as uploaded; every outcome, success or not, goes on to
-     * saveServertime, so the chain always reaches an alarm.
+     * a new cycle or to saveServertime, so the chain always reaches an alarm.
      */
     private void senddatatoserver() {
 
         Log.e("jsonstring==>", jsonString);
 
         new SessionManager(this);
+
+        final List<List<Bag>> sentbags = new ArrayList<>(finalunsendbags);
 
         retrofit2.Call<Bagresponse> call = ApiClient.getClientPostData("").create(WebService.class).ReceiveBag(jsonString);
         call.enqueue(new retrofit2.Callback<Bagresponse>() {
@@ -266,10 +267,10 @@ public class Bagservice extends Service {
                         // callbacks, so they run on a new thread.
                         new Thread(() -> {
 
-                            for (int k = 0; k < finalunsendbags.size(); k++) {
-                                for (int j = 0; j < finalunsendbags.get(k).size(); j++) {
-                                    db.bag_dao().updatebagtoserver(finalunsendbags.get(k).get(j).getId(), "1");
-                                    System.out.println("service============upadte ids" + finalunsendbags.get(k).get(j).getId());
+                            for (int k = 0; k < sentbags.size(); k++) {
+                                for (int j = 0; j < sentbags.get(k).size(); j++) {
+                                    db.bag_dao().updatebagtoserver(sentbags.get(k).get(j).getId(), "1");
+                                    System.out.println("service============upadte ids" + sentbags.get(k).get(j).getId());
                                 }
                             }
                             // Cleared only after the updates, so the same ids are not marked again
@@ -281,13 +282,13 @@ public class Bagservice extends Service {
                             Intent intent = new Intent("thisIsForMyFragment");
                             LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
 
-                            saveServertime();
-
                             // With more than one row still unsent, a new cycle starts at once
-                            // instead of waiting for the alarm; this runs alongside the
-                            // saveServertime chain just started.
+                            // instead of waiting for the alarm; otherwise the chain goes on to
+                            // saveServertime.
                             if (db.bag_dao().getUnSendBagsCount() > 1) {
                                 checknetwork();
+                            } else {
+                                saveServertime();
                             }
 
                         }).start();
@@ -725,6 +726,8 @@ public class Bagservice extends Service {
 
             if (unEndorsedDataList.size()>0){
                 jsonEndorse = createJsonEndorse();
+            } else {
+                jsonEndorse = "";
             }
 
 
