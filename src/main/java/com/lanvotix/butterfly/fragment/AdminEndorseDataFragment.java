@@ -579,8 +579,8 @@ public class AdminEndorseDataFragment extends Fragment implements AdapterView.On
     }
 
     /**
-     * Turns "H:mm" text into 12-hour "K:mm" without AM/PM. For example, "13:30" gives "1:30" and
-     * "0:7" gives "0:07". Because K counts hours 0 to 11, noon is shown as "0:00".
+     * Turns "H:mm" text into 12-hour "h:mm" without AM/PM. For example, "13:30" gives "1:30" and
+     * "0:7" gives "12:07".
      */
     public String convertin12(String str) {
         Date dateObj = null;
@@ -588,12 +588,12 @@ public class AdminEndorseDataFragment extends Fragment implements AdapterView.On
             SimpleDateFormat sdf = new SimpleDateFormat("H:mm");
             dateObj = sdf.parse(str);
             System.out.println(dateObj);
-            System.out.println(new SimpleDateFormat("K:mm").format(dateObj));
+            System.out.println(new SimpleDateFormat("h:mm").format(dateObj));
         } catch (final ParseException e) {
             e.printStackTrace();
         }
 
-        return new SimpleDateFormat("K:mm").format(dateObj);
+        return new SimpleDateFormat("h:mm").format(dateObj);
 
     }
 

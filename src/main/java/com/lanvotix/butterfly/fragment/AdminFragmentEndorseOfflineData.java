@@ -349,19 +349,19 @@ public class AdminFragmentEndorseOfflineData extends Fragment implements Adapter
 
 
     /**
-     * Turns "H:mm" into 12-hour "K:mm", where hours run 0 to 11. For example "13:5" becomes "1:05"
-     * and "0:30" stays "0:30".
+     * Turns "H:mm" into 12-hour "h:mm", where hours run 1 to 12. For example "13:5" becomes "1:05"
+     * and "0:30" becomes "12:30".
      */
     public String convertin12(String time) {
         Date dt = null;
         try {
             dt = new SimpleDateFormat("H:mm").parse(time);
             System.out.println(dt);
-            System.out.println(new SimpleDateFormat("K:mm").format(dt));
+            System.out.println(new SimpleDateFormat("h:mm").format(dt));
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return new SimpleDateFormat("K:mm").format(dt);
+        return new SimpleDateFormat("h:mm").format(dt);
     }
 
     /**

@@ -536,8 +536,8 @@ public void onDetach() {
     }
 
     /**
-     * Converts a 24-hour "H:mm" string to a 0–11 hour with "K:mm". For example, "13:05" becomes
-     * "1:05" and "12:30" becomes "0:30". No AM/PM marker is added.
+     * Converts a 24-hour "H:mm" string to a 1–12 hour with "h:mm". For example, "13:05" becomes
+     * "1:05" and "12:30" stays "12:30". No AM/PM marker is added.
      */
     public  String convertin12(String time)
     {
@@ -545,11 +545,11 @@ public void onDetach() {
         try {
             dt = new SimpleDateFormat("H:mm").parse(time);
             System.out.println(dt);
-            System.out.println(new SimpleDateFormat("K:mm").format(dt));
+            System.out.println(new SimpleDateFormat("h:mm").format(dt));
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return new SimpleDateFormat("K:mm").format(dt);
+        return new SimpleDateFormat("h:mm").format(dt);
     }
 
     /**

@@ -368,8 +368,8 @@ public class EndorseDataFragment extends Fragment implements AdapterView.OnItemS
     }//sossubmitAsyncTask2=gethistory
 
     /**
-     * Converts "H:mm" to "K:mm", where hours run from 0 to 11 and there is no AM/PM marker.
-     * Example: "13:05" becomes "1:05" and "12:30" becomes "0:30". If parsing fails, date stays
+     * Converts "H:mm" to "h:mm", where hours run from 1 to 12 and there is no AM/PM marker.
+     * Example: "13:05" becomes "1:05" and "12:30" stays "12:30". If parsing fails, date stays
      * null when it is formatted.
      */
     public String convertin12(String dt) {
@@ -377,11 +377,11 @@ public class EndorseDataFragment extends Fragment implements AdapterView.OnItemS
         try {
             date = new SimpleDateFormat("H:mm").parse(dt);
             System.out.println(date);
-            System.out.println(new SimpleDateFormat("K:mm").format(date));
+            System.out.println(new SimpleDateFormat("h:mm").format(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return new SimpleDateFormat("K:mm").format(date);
+        return new SimpleDateFormat("h:mm").format(date);
     }
 
     /**

@@ -253,7 +253,7 @@ public class EndorseOfflineFragment extends Fragment implements AdapterView.OnIt
     }
 
     /**
-     * Converts 24-hour "H:mm" to 12-hour "K:mm", e.g. "13:05" becomes "1:05"; on a parse failure
+     * Converts 24-hour "H:mm" to 12-hour "h:mm", e.g. "13:05" becomes "1:05"; on a parse failure
      * mDate stays null and the final format throws.
      */
     public String convertin12(String inputTime) {
@@ -262,13 +262,13 @@ public class EndorseOfflineFragment extends Fragment implements AdapterView.OnIt
             final SimpleDateFormat sdf = new SimpleDateFormat("H:mm");
             mDate = sdf.parse(inputTime);
             System.out.println(mDate);
-            SimpleDateFormat formattedDate = new SimpleDateFormat("K:mm");
+            SimpleDateFormat formattedDate = new SimpleDateFormat("h:mm");
             System.out.println(formattedDate.format(mDate));
 
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        SimpleDateFormat formattedDate = new SimpleDateFormat("K:mm");
+        SimpleDateFormat formattedDate = new SimpleDateFormat("h:mm");
         return formattedDate.format(mDate);
     }
 

@@ -462,8 +462,8 @@ public class FragmentUnsentData extends Fragment implements AdapterView.OnItemSe
     }
 
     /**
-     * Converts a 24-hour "H:mm" string to the 0-11 hour form "K:mm" without AM/PM; "13:05" gives
-     * "1:05" and "0:30" stays "0:30".
+     * Converts a 24-hour "H:mm" string to the 1-12 hour form "h:mm" without AM/PM; "13:05" gives
+     * "1:05" and "0:30" becomes "12:30".
      */
     public String convertin12(String time24)
     {
@@ -473,14 +473,14 @@ public class FragmentUnsentData extends Fragment implements AdapterView.OnItemSe
         {
             dt = sdf.parse(time24);
             System.out.println(dt);
-            System.out.println(new SimpleDateFormat("K:mm").format(dt));
+            System.out.println(new SimpleDateFormat("h:mm").format(dt));
         }
         catch (ParseException ex)
         {
             ex.printStackTrace();
         }
 
-        return new SimpleDateFormat("K:mm").format(dt);
+        return new SimpleDateFormat("h:mm").format(dt);
     }
 
     /**

@@ -1139,13 +1139,13 @@ private void getdatafromdate(){
     }
 
     /**
-     * Converts 24-hour "H:mm" text to the 0 to 11 hour form "K:mm" with no AM/PM, for example
-     * "13:05" becomes "1:05" and "12:30" becomes "0:30".
+     * Converts 24-hour "H:mm" text to the 12-hour form "h:mm" with no AM/PM, for example
+     * "13:05" becomes "1:05" and "12:30" stays "12:30".
      */
     public String convertin12(String time24) {
 
         String inputPattern = "H:mm";
-        String outputPattern = "K:mm";
+        String outputPattern = "h:mm";
 
         Date date = null;
         try {

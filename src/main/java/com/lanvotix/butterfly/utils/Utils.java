@@ -195,7 +195,7 @@ public class Utils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return new SimpleDateFormat("K:mm").format(date);
+        return new SimpleDateFormat("h:mm").format(date);
     }
 
     /**
