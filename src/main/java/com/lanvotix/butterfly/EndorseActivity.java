@@ -589,7 +589,7 @@ public class EndorseActivity extends BaseActivity implements AdapterView.OnItemS
         // The branch is chosen by which of town and route are already selected. Each one narrows
         // the district list to match them.
         if (selected_town.equals("") && selected_route.equals("")) {
-            getDb().districtdao().getdistrictlist().observe(this, district -> {
+            tracksource("district", getDb().districtdao().getdistrictlist()).observe(this, district -> {
 
                 localdistrictlist.clear();
                 localdistrictlist.addAll(district);
@@ -609,7 +609,7 @@ public class EndorseActivity extends BaseActivity implements AdapterView.OnItemS
             });
         } else if (selected_town.equals("")) {
             //get district from selected route
-            getDb().alldatadao().getdistrictfrimroutedd(selected_route).observe(this, districtlist -> {
+            tracksource("district", getDb().alldatadao().getdistrictfrimroutedd(selected_route)).observe(this, districtlist -> {
                 localdistrictlist.clear();
                 for (int i = 0; i < districtlist.size(); i++) {
                     localdistrictlist.add(new District(districtlist.get(i).getName(), districtlist.get(i).getDistrictId()));
@@ -627,7 +627,7 @@ public class EndorseActivity extends BaseActivity implements AdapterView.OnItemS
             });
         } else if (selected_route.equals("")) {
             //get district from selected town
-            getDb().alldatadao().getdistrictfrtowndd(selected_town).observe(this, districtlist -> {
+            tracksource("district", getDb().alldatadao().getdistrictfrtowndd(selected_town)).observe(this, districtlist -> {
                 localdistrictlist.clear();
                 for (int i = 0; i < districtlist.size(); i++) {
                     localdistrictlist.add(new District(districtlist.get(i).getName(), districtlist.get(i).getDistrictId()));
@@ -645,7 +645,7 @@ public class EndorseActivity extends BaseActivity implements AdapterView.OnItemS
             });
         } else {
             //get district from selected town route
-            getDb().alldatadao().getdistrictfrtowndistrictdd(selected_town, selected_route).observe(this, districtlist -> {
+            tracksource("district", getDb().alldatadao().getdistrictfrtowndistrictdd(selected_town, selected_route)).observe(this, districtlist -> {
                 localdistrictlist.clear();
                 for (int i = 0; i < districtlist.size(); i++) {
                     localdistrictlist.add(new District(districtlist.get(i).getName(), districtlist.get(i).getDistrictId()));
@@ -668,7 +668,7 @@ public class EndorseActivity extends BaseActivity implements AdapterView.OnItemS
         // Towns are filtered by whichever of route and district are selected, and all towns are
         // shown when neither is.
         if (selected_route.equals("") && selected_distric.equals("")) {
-            getDb().town_dao().getAlltown().observe(this, town -> {
+            tracksource("town", getDb().town_dao().getAlltown()).observe(this, town -> {
                 localtownlist.clear();
                 localtownlist.addAll(town);
                 townnamelist.clear();
@@ -688,7 +688,7 @@ public class EndorseActivity extends BaseActivity implements AdapterView.OnItemS
 
         } else if (selected_distric.equals("")) {
             //get town from selected route
-            getDb().alldatadao().getdistrictfrimroute(selected_route).observe(this, townsdistricts -> {
+            tracksource("town", getDb().alldatadao().getdistrictfrimroute(selected_route)).observe(this, townsdistricts -> {
                 localtownlist.clear();
                 for (int i = 0; i < townsdistricts.size(); i++) {
                     localtownlist.add(new Town(townsdistricts.get(i).getTownName(), townsdistricts.get(i).getTownId(),townsdistricts.get(i).getDistrictId(),townsdistricts.get(i).getRouteId(),townsdistricts.get(i).getRouteName()));
@@ -710,7 +710,7 @@ public class EndorseActivity extends BaseActivity implements AdapterView.OnItemS
 
         } else if (selected_route.equals("")) {
             //get town from selected district
-            getDb().alldatadao().getfromdistrict(selected_distric).observe(this, townsdistricts -> {
+            tracksource("town", getDb().alldatadao().getfromdistrict(selected_distric)).observe(this, townsdistricts -> {
                 localtownlist.clear();
                 for (int i = 0; i < townsdistricts.size(); i++) {
                     localtownlist.add(new Town(townsdistricts.get(i).getTownName(), townsdistricts.get(i).getTownId(),townsdistricts.get(i).getDistrictId(),townsdistricts.get(i).getRouteId(),townsdistricts.get(i).getRouteName()));
@@ -731,7 +731,7 @@ public class EndorseActivity extends BaseActivity implements AdapterView.OnItemS
             });
         } else {
             //get town from selected district route
-            getDb().alldatadao().getfromdistroutr(selected_distric, selected_route).observe(this, townsdistricts -> {
+            tracksource("town", getDb().alldatadao().getfromdistroutr(selected_distric, selected_route)).observe(this, townsdistricts -> {
                 localtownlist.clear();
                 for (int i = 0; i < townsdistricts.size(); i++) {
                     localtownlist.add(new Town(townsdistricts.get(i).getTownName(), townsdistricts.get(i).getTownId(),townsdistricts.get(i).getDistrictId(),townsdistricts.get(i).getRouteId(),townsdistricts.get(i).getRouteName()));
@@ -758,7 +758,7 @@ public class EndorseActivity extends BaseActivity implements AdapterView.OnItemS
         // Routes are filtered by district and town. The route spinner is re-enabled every time its
         // list is reloaded.
         if (selected_distric.equals("") && selected_town.equals("")) {
-            getDb().routedao().getAllRoute().observe(this, routes -> {
+            tracksource("route", getDb().routedao().getAllRoute()).observe(this, routes -> {
                 localroutedetaillist.clear();
                 localroutedetaillist.addAll(routes);
                 routenamelist.clear();
@@ -778,7 +778,7 @@ public class EndorseActivity extends BaseActivity implements AdapterView.OnItemS
             });
         } else if (selected_distric.equals("")) {
             //get route from selected town
-            getDb().alldatadao().getdistrictfrtownrr(selected_town).observe(this, routes -> {
+            tracksource("route", getDb().alldatadao().getdistrictfrtownrr(selected_town)).observe(this, routes -> {
                 localroutedetaillist.clear();
                 for (int i = 0; i < routes.size(); i++) {
                     localroutedetaillist.add(new Route(routes.get(i).getRouteName(), routes.get(i).getRouteId()));
@@ -799,7 +799,7 @@ public class EndorseActivity extends BaseActivity implements AdapterView.OnItemS
             });
         } else if (selected_town.equals("")) {
             //get route from selected district
-            getDb().alldatadao().getfromdistrictrr(selected_distric).observe(this, routes -> {
+            tracksource("route", getDb().alldatadao().getfromdistrictrr(selected_distric)).observe(this, routes -> {
                 localroutedetaillist.clear();
                 for (int i = 0; i < routes.size(); i++) {
                     localroutedetaillist.add(new Route(routes.get(i).getRouteName(), routes.get(i).getRouteId()));
@@ -821,7 +821,7 @@ public class EndorseActivity extends BaseActivity implements AdapterView.OnItemS
 
         } else {
             //get route from selected district town
-            getDb().alldatadao().getfromdisttownidrr(selected_distric, selected_town).observe(this, routes -> {
+            tracksource("route", getDb().alldatadao().getfromdisttownidrr(selected_distric, selected_town)).observe(this, routes -> {
                 localroutedetaillist.clear();
                 for (int i = 0; i < routes.size(); i++) {
                     localroutedetaillist.add(new Route(routes.get(i).getRouteName(), routes.get(i).getRouteId()));
@@ -848,7 +848,7 @@ public class EndorseActivity extends BaseActivity implements AdapterView.OnItemS
         // are eight cases, from none selected to all three.
         if (selected_distric.equals("") && selected_town.equals("") && selected_route.equals("")) {
             //get all hcf
-            getDb().hcf_dao().getAllHcf().observe(this, hcfs -> {
+            tracksource("hcf", getDb().hcf_dao().getAllHcf()).observe(this, hcfs -> {
                 localhcflist.clear();
                 localhcflist.addAll(hcfs);
                 hcfnamelist.clear();
@@ -873,7 +873,7 @@ public class EndorseActivity extends BaseActivity implements AdapterView.OnItemS
 
         } else if (selected_distric.equals("") && selected_town.equals("")) {
             //get hcf list from selected route
-            getDb().hcf_dao().gethcffromroute(selected_route).observe(this, hcfs -> {
+            tracksource("hcf", getDb().hcf_dao().gethcffromroute(selected_route)).observe(this, hcfs -> {
                 localhcflist.clear();
                 localhcflist.addAll(hcfs);
                 hcfnamelist.clear();
@@ -892,7 +892,7 @@ public class EndorseActivity extends BaseActivity implements AdapterView.OnItemS
             });
         } else if (selected_distric.equals("") && selected_route.equals("")) {
             //get hcf list from town
-            getDb().hcf_dao().gethcffromtown(selected_town).observe(this, hcfs -> {
+            tracksource("hcf", getDb().hcf_dao().gethcffromtown(selected_town)).observe(this, hcfs -> {
                 localhcflist.clear();
                 localhcflist.addAll(hcfs);
                 hcfnamelist.clear();
@@ -911,7 +911,7 @@ public class EndorseActivity extends BaseActivity implements AdapterView.OnItemS
             });
         } else if (selected_town.equals("") && selected_route.equals("")) {
             //get hcf list from district
-            getDb().hcf_dao().gethcffromdistrict(selected_distric).observe(this, hcfs -> {
+            tracksource("hcf", getDb().hcf_dao().gethcffromdistrict(selected_distric)).observe(this, hcfs -> {
                 localhcflist.clear();
                 localhcflist.addAll(hcfs);
                 System.out.println("==============HCF LIST" + hcfs.size());
@@ -931,7 +931,7 @@ public class EndorseActivity extends BaseActivity implements AdapterView.OnItemS
             });
         } else if (selected_distric.equals("")) {
             //get hcf from town route
-            getDb().hcf_dao().gethcftownroute(selected_town, selected_route).observe(this, hcfs -> {
+            tracksource("hcf", getDb().hcf_dao().gethcftownroute(selected_town, selected_route)).observe(this, hcfs -> {
                 localhcflist.clear();
                 localhcflist.addAll(hcfs);
                 hcfnamelist.clear();
@@ -950,7 +950,7 @@ public class EndorseActivity extends BaseActivity implements AdapterView.OnItemS
             });
         } else if (selected_town.equals("")) {
             //get hcf from district route
-            getDb().hcf_dao().gethcffromdistrictroute(selected_distric, selected_route).observe(this, hcfs -> {
+            tracksource("hcf", getDb().hcf_dao().gethcffromdistrictroute(selected_distric, selected_route)).observe(this, hcfs -> {
                 localhcflist.clear();
                 localhcflist.addAll(hcfs);
                 System.out.println("==============HCF LIST" + hcfs.size());
@@ -970,7 +970,7 @@ public class EndorseActivity extends BaseActivity implements AdapterView.OnItemS
             });
         } else if (selected_route.equals("")) {
             //get hcf from district town
-            getDb().hcf_dao().gethcffromdistricttown(selected_distric, selected_town).observe(this, hcfs -> {
+            tracksource("hcf", getDb().hcf_dao().gethcffromdistricttown(selected_distric, selected_town)).observe(this, hcfs -> {
                 localhcflist.clear();
                 localhcflist.addAll(hcfs);
                 System.out.println("==============HCF LIST" + hcfs.size());
@@ -990,7 +990,7 @@ public class EndorseActivity extends BaseActivity implements AdapterView.OnItemS
             });
         } else {
             //get hcf from selected district town route
-            getDb().hcf_dao().gethcffromtown(selected_distric, selected_town, selected_route).observe(this, hcfs -> {
+            tracksource("hcf", getDb().hcf_dao().gethcffromtown(selected_distric, selected_town, selected_route)).observe(this, hcfs -> {
                 localhcflist.clear();
                 localhcflist.addAll(hcfs);
                 System.out.println("==============HCF LIST" + hcfs.size());
@@ -1020,7 +1020,7 @@ public class EndorseActivity extends BaseActivity implements AdapterView.OnItemS
     private void getenterhcfdata(String s) {
         // The observer stays active, so a later change to this HCF row runs the branch again and
         // requests bag history again.
-        getDb().hcf_dao().gethcfdata(clientid).observe(this, hcf -> {
+        tracksource("hcfdata", getDb().hcf_dao().gethcfdata(clientid)).observe(this, hcf -> {
             if (hcf == null) {
                 showSnackBarRed("HCF NOT ASSIGNED TO YOU");
             } else {

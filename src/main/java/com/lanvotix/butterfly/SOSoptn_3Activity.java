@@ -667,7 +667,7 @@ public class SOSoptn_3Activity extends BaseActivity implements AdapterView.OnIte
      * every case the sub-center list for the client is reloaded when sub-centers are shown.
      */
     private void getenterhcfdata(String s) {
-        getDb().hcf_dao().gethcfdata(clientid).observe(SOSoptn_3Activity.this, hcfdataobserver -> {
+        tracksource("hcfdata", getDb().hcf_dao().gethcfdata(clientid)).observe(SOSoptn_3Activity.this, hcfdataobserver -> {
             if (hcfdataobserver == null) {
 
                 showSnackBarRed("Wrong HCF code");
@@ -876,7 +876,7 @@ public class SOSoptn_3Activity extends BaseActivity implements AdapterView.OnIte
      */
     private void getroutelist() {
         if (selected_distric.equals("") && selected_town.equals("")) {
-            getDb().routedao().getAllRoute().observe(this, list -> {
+            tracksource("route", getDb().routedao().getAllRoute()).observe(this, list -> {
                 localroutedetaillist.clear();
                 localroutedetaillist.addAll(list);
 
@@ -897,7 +897,7 @@ public class SOSoptn_3Activity extends BaseActivity implements AdapterView.OnIte
                 gethcflist();
             });
         } else if (selected_distric.equals("")) {
-            getDb().alldatadao().getdistrictfrtownrr(selected_town).observe(this, list -> {
+            tracksource("route", getDb().alldatadao().getdistrictfrtownrr(selected_town)).observe(this, list -> {
                 localroutedetaillist.clear();
 
                 for (int i = 0; i < list.size(); i++) {
@@ -918,7 +918,7 @@ public class SOSoptn_3Activity extends BaseActivity implements AdapterView.OnIte
                 gethcflist();
             });
         } else if (selected_town.equals("")) {
-            getDb().alldatadao().getfromdistrictrr(selected_distric).observe(this, list -> {
+            tracksource("route", getDb().alldatadao().getfromdistrictrr(selected_distric)).observe(this, list -> {
                 localroutedetaillist.clear();
                 for (int i = 0; i < list.size(); i++) {
                     localroutedetaillist.add(new Route(list.get(i).getRouteName(), list.get(i).getRouteId()));
@@ -940,7 +940,7 @@ public class SOSoptn_3Activity extends BaseActivity implements AdapterView.OnIte
             });
 
         } else {
-            getDb().alldatadao().getfromdisttownidrr(selected_distric, selected_town).observe(this, list -> {
+            tracksource("route", getDb().alldatadao().getfromdisttownidrr(selected_distric, selected_town)).observe(this, list -> {
                 localroutedetaillist.clear();
                 for (int i = 0; i < list.size(); i++) {
                     localroutedetaillist.add(new Route(list.get(i).getRouteName(), list.get(i).getRouteId()));
@@ -996,7 +996,7 @@ public class SOSoptn_3Activity extends BaseActivity implements AdapterView.OnIte
      */
     private void getDistricts() {
         if (selected_town.equals("") && selected_route.equals("")) {
-            getDb().districtdao().getdistrictlist().observe(this, list -> {
+            tracksource("district", getDb().districtdao().getdistrictlist()).observe(this, list -> {
                 localdistrictlist.clear();
                 localdistrictlist.addAll(list);
 
@@ -1014,7 +1014,7 @@ public class SOSoptn_3Activity extends BaseActivity implements AdapterView.OnIte
         } else {
             if (selected_town.equals("")) {
 
-                getDb().alldatadao().getdistrictfrimroutedd(selected_route).observe(this, list -> {
+                tracksource("district", getDb().alldatadao().getdistrictfrimroutedd(selected_route)).observe(this, list -> {
                     localdistrictlist.clear();
                     for (int i = 0; i < list.size(); i++) {
                         localdistrictlist.add(new District(list.get(i).getName(), list.get(i).getDistrictId()));
@@ -1032,7 +1032,7 @@ public class SOSoptn_3Activity extends BaseActivity implements AdapterView.OnIte
                 });
             } else {
                 if (selected_route.equals("")) {
-                    getDb().alldatadao().getdistrictfrtowndd(selected_town).observe(this, list -> {
+                    tracksource("district", getDb().alldatadao().getdistrictfrtowndd(selected_town)).observe(this, list -> {
                         localdistrictlist.clear();
                         for (int i = 0; i < list.size(); i++) {
                             localdistrictlist.add(new District(list.get(i).getName(), list.get(i).getDistrictId()));
@@ -1051,7 +1051,7 @@ public class SOSoptn_3Activity extends BaseActivity implements AdapterView.OnIte
                     });
                 } else {
 
-                    getDb().alldatadao().getdistrictfrtowndistrictdd(selected_town, selected_route).observe(this, list -> {
+                    tracksource("district", getDb().alldatadao().getdistrictfrtowndistrictdd(selected_town, selected_route)).observe(this, list -> {
                         localdistrictlist.clear();
                         for (int i = 0; i < list.size(); i++) {
                             localdistrictlist.add(new District(list.get(i).getName(), list.get(i).getDistrictId()));
@@ -1085,7 +1085,7 @@ public class SOSoptn_3Activity extends BaseActivity implements AdapterView.OnIte
     private void gethcflist() {
         if (selected_distric.equals("") && selected_town.equals("") && selected_route.equals("")) {
 
-            getDb().hcf_dao().getAllHcf().observe(this, list -> {
+            tracksource("hcf", getDb().hcf_dao().getAllHcf()).observe(this, list -> {
                 localhcflist.clear();
                 localhcflist.addAll(list);
                 hcfnamelist.clear();
@@ -1108,7 +1108,7 @@ public class SOSoptn_3Activity extends BaseActivity implements AdapterView.OnIte
 
             });
         } else if (selected_distric.equals("") && selected_town.equals("")) {
-            getDb().hcf_dao().gethcffromroute(selected_route).observe(this, list -> {
+            tracksource("hcf", getDb().hcf_dao().gethcffromroute(selected_route)).observe(this, list -> {
                 localhcflist.clear();
                 localhcflist.addAll(list);
                 hcfnamelist.clear();
@@ -1133,7 +1133,7 @@ public class SOSoptn_3Activity extends BaseActivity implements AdapterView.OnIte
 
 
         } else if (selected_distric.equals("") && selected_route.equals("")) {
-            getDb().hcf_dao().gethcffromtown(selected_town).observe(this, list -> {
+            tracksource("hcf", getDb().hcf_dao().gethcffromtown(selected_town)).observe(this, list -> {
                 localhcflist.clear();
                 localhcflist.addAll(list);
                 hcfnamelist.clear();
@@ -1158,7 +1158,7 @@ public class SOSoptn_3Activity extends BaseActivity implements AdapterView.OnIte
 
 
         } else if (selected_town.equals("") && selected_route.equals("")) {
-            getDb().hcf_dao().gethcffromdistrict(selected_distric).observe(this, list -> {
+            tracksource("hcf", getDb().hcf_dao().gethcffromdistrict(selected_distric)).observe(this, list -> {
                 localhcflist.clear();
                 localhcflist.addAll(list);
                 System.out.println("==============HCF LIST" + list.size());
@@ -1182,7 +1182,7 @@ public class SOSoptn_3Activity extends BaseActivity implements AdapterView.OnIte
 
             });
         } else if (selected_distric.equals("")) {
-            getDb().hcf_dao().gethcftownroute(selected_town, selected_route).observe(this, list -> {
+            tracksource("hcf", getDb().hcf_dao().gethcftownroute(selected_town, selected_route)).observe(this, list -> {
                 localhcflist.clear();
                 localhcflist.addAll(list);
                 hcfnamelist.clear();
@@ -1207,7 +1207,7 @@ public class SOSoptn_3Activity extends BaseActivity implements AdapterView.OnIte
 
 
         } else if (selected_town.equals("")) {
-            getDb().hcf_dao().gethcffromdistrictroute(selected_distric, selected_route).observe(this, list -> {
+            tracksource("hcf", getDb().hcf_dao().gethcffromdistrictroute(selected_distric, selected_route)).observe(this, list -> {
                 localhcflist.clear();
                 localhcflist.addAll(list);
                 System.out.println("==============HCF LIST" + list.size());
@@ -1231,7 +1231,7 @@ public class SOSoptn_3Activity extends BaseActivity implements AdapterView.OnIte
 
             });
         } else if (selected_route.equals("")) {
-            getDb().hcf_dao().gethcffromdistricttown(selected_distric, selected_town).observe(this, list -> {
+            tracksource("hcf", getDb().hcf_dao().gethcffromdistricttown(selected_distric, selected_town)).observe(this, list -> {
                 localhcflist.clear();
                 localhcflist.addAll(list);
                 System.out.println("==============HCF LIST" + list.size());
@@ -1255,7 +1255,7 @@ public class SOSoptn_3Activity extends BaseActivity implements AdapterView.OnIte
 
             });
         } else {
-            getDb().hcf_dao().gethcffromtown(selected_distric, selected_town, selected_route).observe(this, list -> {
+            tracksource("hcf", getDb().hcf_dao().gethcffromtown(selected_distric, selected_town, selected_route)).observe(this, list -> {
                 localhcflist.clear();
                 localhcflist.addAll(list);
                 System.out.println("==============HCF LIST" + list.size());
@@ -1290,7 +1290,7 @@ public class SOSoptn_3Activity extends BaseActivity implements AdapterView.OnIte
      */
     private void gettownsfromdistrict() {
         if (selected_route.equals("") && selected_distric.equals("")) {
-            getDb().town_dao().getAlltown().observe(this, list -> {
+            tracksource("town", getDb().town_dao().getAlltown()).observe(this, list -> {
                 localtownlist.clear();
                 localtownlist.addAll(list);
 
@@ -1308,7 +1308,7 @@ public class SOSoptn_3Activity extends BaseActivity implements AdapterView.OnIte
 
             });
         } else if (selected_distric.equals("")) {
-            getDb().alldatadao().getdistrictfrimroute(selected_route).observe(this, list -> {
+            tracksource("town", getDb().alldatadao().getdistrictfrimroute(selected_route)).observe(this, list -> {
                 localtownlist.clear();
                 for (int i = 0; i < list.size(); i++) {
                     localtownlist.add(new Town(list.get(i).getTownName(), list.get(i).getTownId(), list.get(i).getDistrictId(), list.get(i).getRouteId(), list.get(i).getRouteName()));
@@ -1328,7 +1328,7 @@ public class SOSoptn_3Activity extends BaseActivity implements AdapterView.OnIte
             });
         } else {
             if (selected_route.equals("")) {
-                getDb().alldatadao().getfromdistrict(selected_distric).observe(this, list -> {
+                tracksource("town", getDb().alldatadao().getfromdistrict(selected_distric)).observe(this, list -> {
                     localtownlist.clear();
                     for (int i = 0; i < list.size(); i++) {
                         localtownlist.add(new Town(list.get(i).getTownName(), list.get(i).getTownId(), list.get(i).getDistrictId(), list.get(i).getRouteId(), list.get(i).getRouteName()));
@@ -1347,7 +1347,7 @@ public class SOSoptn_3Activity extends BaseActivity implements AdapterView.OnIte
                     getroutelist();
                 });
             } else {
-                getDb().alldatadao().getfromdistroutr(selected_distric, selected_route).observe(this, list -> {
+                tracksource("town", getDb().alldatadao().getfromdistroutr(selected_distric, selected_route)).observe(this, list -> {
                     localtownlist.clear();
                     for (int i = 0; i < list.size(); i++) {
                         localtownlist.add(new Town(list.get(i).getTownName(), list.get(i).getTownId(), list.get(i).getDistrictId(), list.get(i).getRouteId(), list.get(i).getRouteName()));
@@ -1840,7 +1840,7 @@ public class SOSoptn_3Activity extends BaseActivity implements AdapterView.OnIte
      * "name(code)" so that spinner positions line up with localsubcenterlist.
      */
     public void getsubcenters(String uid1) {
-        db.subCenter_dao().getsubcenterbyhcf(uid1).observe(this, list -> {
+        tracksource("subcenter", db.subCenter_dao().getsubcenterbyhcf(uid1)).observe(this, list -> {
             localsubcenterlist.clear();
             localsubcenterlist.addAll(list);
             subcenternamelist.clear();

@@ -1128,9 +1128,9 @@ public class UserHomePage extends BaseActivity implements BLEControllerCallback 
 
         // Two nested live queries: the bag client ids collected between midnight today and
         // midnight tomorrow, and the HCFs of the first route assigned to the user. The inner block
-        // runs again whenever either source changes.
+        // runs again whenever either source changes; each new bag id list replaces the inner query.
         getDb().bag_dao().getclientids(currentDate(), tom0rrow()).observe(UserHomePage.this, result -> {
-            getDb().fullRouteClientsForMobile_dao().getFullrouteofRoute(routename).observe(UserHomePage.this, hcfondaylist -> {
+            tracksource("fullroute", getDb().fullRouteClientsForMobile_dao().getFullrouteofRoute(routename)).observe(UserHomePage.this, hcfondaylist -> {
                 // Drop the HCFs that already have bags collected today
                 for (int i = 0; i < result.size(); i++) {
                     for (int b = 0; b < hcfondaylist.size(); b++) {
