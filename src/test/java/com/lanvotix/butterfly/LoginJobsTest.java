@@ -44,7 +44,7 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Date;
 
-/** Issue 7: log-in, role choice, the two home screens and the background services. */
+/** Log-in, role choice, the two home screens and the background services. */
 public class LoginJobsTest extends AppTest {
 
     private static final String DEVICE_ID = "a1b2c3d4e5f60718";
@@ -68,6 +68,8 @@ public class LoginJobsTest extends AppTest {
         waitUntil(() -> shows(login, "Invalid username or password"));
         assertEquals(0, db().admindao().getAlladmin().size());
 
+        // storage permission is not asked for on Android 11 and later
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         logIn(login, "greencbwtf", "green@123");
         next(login);
         assertTrue(new SessionManager(app).isLoggedIn());
@@ -149,8 +151,12 @@ public class LoginJobsTest extends AppTest {
         assertEquals(0, count("user"));
 
         home.findViewById(R.id.btnsignout).performClick();
-        assertEquals(LoginActivity.class, next(home).getClass());
+        Activity login = next(home);
+        assertEquals(LoginActivity.class, login.getClass());
         assertFalse(new SessionManager(app).isLoggedIn());
+        // the saved admin's password is compared as typed
+        logIn(login, "greencbwtf", "GREEN@123");
+        waitUntil(() -> shows(login, "Invalid username or password"));
     }
 
     @Test
