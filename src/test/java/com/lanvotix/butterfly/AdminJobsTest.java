@@ -45,7 +45,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** Issue 8: the admin's device id, device users, password and facility location screens, and the collector's assigned routes. */
+/** The admin's device id, device users, password and facility location screens, and the collector's assigned routes. */
 public class AdminJobsTest extends AppTest {
 
     @Test

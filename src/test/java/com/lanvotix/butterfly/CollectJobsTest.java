@@ -42,7 +42,7 @@ import java.time.LocalDate;
 import stubserver.StubServer;
 import stubserver.StubState;
 
-/** Issue 9, jobs 1-3: normal waste (scan, weigh, list, submit), SOS waste, zero-waste collection. */
+/** Normal waste (scan, weigh, list, submit), SOS waste, zero-waste collection. */
 public class CollectJobsTest extends AppTest {
 
     /** Facility code (6), colour (1), bag number (7), sub-centre (2): City Hospital, yellow, Ward A. */

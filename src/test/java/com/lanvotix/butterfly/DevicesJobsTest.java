@@ -49,7 +49,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.UUID;
 
-/** Issue 9, jobs 4-6: the Bluetooth weighing scale, barcodes from the camera, and the receipt after a submit. */
+/** The Bluetooth weighing scale, barcodes from the camera, and the receipt after a submit. */
 public class DevicesJobsTest extends AppTest {
     private static final String SCALE = "00:11:22:33:44:55";
     private static final UUID WEIGHT = UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb");

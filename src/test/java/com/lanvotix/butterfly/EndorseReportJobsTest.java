@@ -46,7 +46,7 @@ import java.util.Locale;
 import stubserver.StubServer;
 import stubserver.StubState;
 
-/** Issue 10, jobs 4-6: endorsement, reports and the Excel export, from the collector home. */
+/** Endorsement, reports and the Excel export, from the collector home. */
 public class EndorseReportJobsTest extends AppTest {
 
     private static final String HCF = "123456";

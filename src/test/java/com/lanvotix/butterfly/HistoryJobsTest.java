@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** Issue 10, jobs 1-3: the collector's and the admin's history, the collection detail and their prints. */
+/** The collector's and the admin's history, the collection detail and their prints. */
 public class HistoryJobsTest extends AppTest {
 
     @After

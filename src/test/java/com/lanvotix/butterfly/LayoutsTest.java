@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.Set;
 import java.util.TreeSet;
 
-/** Issue 5: every layout in res/layout inflates, and binds through each checked-in _ViewBinding that its classes use. */
+/** Every layout in res/layout inflates, and binds through each checked-in _ViewBinding that its classes use. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LayoutsTest {

@@ -30,10 +30,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** The rules the jobs rest on: the database layer (issue 3) and the shared helpers (issue 4). */
+/** The rules the jobs rest on: the database layer and the shared helpers. */
 public class RulesTest extends AppTest {
 
-    // ---------------------------------------------------------------- issue 3
+    // ---------------------------------------------------------------- database
 
     /** Room validates the tables that the Impl creates against its TableInfo checks (it does so when it migrates). */
     @Test
@@ -91,7 +91,7 @@ public class RulesTest extends AppTest {
         assertFalse(login.isuserExist("ravi", "other@1"));
     }
 
-    // ---------------------------------------------------------------- issue 4
+    // ---------------------------------------------------------------- helpers
 
     /** The device clock is checked against the server time that Bagservice stores from Masters/GetDateTime. */
     @Test
