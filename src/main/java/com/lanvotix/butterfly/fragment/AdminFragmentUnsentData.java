@@ -598,7 +598,7 @@ public class AdminFragmentUnsentData extends Fragment implements AdapterView.OnI
                 int colorcode = Integer.parseInt(bag.getColourcode());
                 if (colorcode >= 0 && colorcode <= 5) {
                     counts[colorcode]++;
-                    weights[colorcode] = weights[colorcode] + (bag.getWeight().isEmpty() ? 0 : Float.parseFloat(bag.getWeight()));
+                    weights[colorcode] = weights[colorcode] + FragmentUnsentData.weightOf(bag);
                 }
             }
             for (int k = 0; k < 6; k++) {
@@ -725,7 +725,7 @@ public class AdminFragmentUnsentData extends Fragment implements AdapterView.OnI
                     int colorcode = Integer.parseInt(bag.getColourcode());
                     if (colorcode >= 0 && colorcode <= 5) {
                         counts[colorcode]++;
-                        weights[colorcode] = weights[colorcode] + (bag.getWeight().isEmpty() ? 0 : Float.parseFloat(bag.getWeight()));
+                        weights[colorcode] = weights[colorcode] + FragmentUnsentData.weightOf(bag);
                     }
                 }
                 String[] names = {"    YELLOW  ", "    RED     ", "    BLUE    ", "    WHITE   ", "    CYTO    ", "    OTHERS  "};

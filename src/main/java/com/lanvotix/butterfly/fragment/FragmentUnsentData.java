@@ -1088,7 +1088,7 @@ public class FragmentUnsentData extends Fragment implements AdapterView.OnItemSe
     /**
      * Returns the bag weight as a float, an empty weight counting as 0 as in createJson.
      */
-    private static float weightOf(Bag bag) {
+    static float weightOf(Bag bag) {
         return bag.getWeight().isEmpty() ? 0f : Float.parseFloat(bag.getWeight());
     }
 
