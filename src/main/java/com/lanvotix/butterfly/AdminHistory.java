@@ -349,6 +349,7 @@ public class AdminHistory extends BaseActivity implements Runnable {
             }
         } catch (IOException eConnectException) {
             Log.e(TAG, "CouldNotConnectToSocket", eConnectException);
+            Constants.mBluetoothSocket = null;
             return;
         }
     }
@@ -599,11 +600,17 @@ public class AdminHistory extends BaseActivity implements Runnable {
                     System.out.println("====comming address" + address);
 
                     mBluetoothDevice = mBluetoothAdapter.getRemoteDevice(address);
-                    Thread mBluetoothConnectThread = new Thread(this);
+                    // Prints once the connect attempt has ended, connected or not.
+                    Thread mBluetoothConnectThread = new Thread(() -> {
+                        try {
+                            run();
+                        } finally {
+                            runOnUiThread(() -> printdata());
+                        }
+                    });
                     mBluetoothConnectThread.start();
                     System.out.println("allrecipts==========" + allrecipts.size());
                     show_Progres_Dialog();
-                    new Handler().postDelayed(() -> printdata(), 1000);
 
                 }
                 break;

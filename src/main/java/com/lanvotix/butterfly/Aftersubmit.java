@@ -1087,10 +1087,16 @@ public class Aftersubmit extends BaseActivity implements  Runnable {
                     System.out.println("====comming address" + str);
                     mBluetoothDevice = mBluetoothAdapter
                             .getRemoteDevice(str);
-                    Thread mBlutoothConnectThread = new Thread(this);
+                    // Prints once the connect attempt has ended, connected or not.
+                    Thread mBlutoothConnectThread = new Thread(() -> {
+                        try {
+                            run();
+                        } finally {
+                            runOnUiThread(() -> printdata());
+                        }
+                    });
                     mBlutoothConnectThread.start();
                     show_Progres_Dialog();
-                    new Handler().postDelayed(() -> printdata(), 1000);
                 }
                 break;
             case REQUEST_ENABLE_BT:
@@ -1117,6 +1123,7 @@ public class Aftersubmit extends BaseActivity implements  Runnable {
             }
         } catch (IOException eConnectException) {
             Log.e("TAG", "CouldNotConnectToSocket", eConnectException);
+            Constants.mBluetoothSocket = null;
             return;
         }
     }

@@ -371,6 +371,7 @@ public class HistoryActivity extends BaseActivity implements Runnable {
             }
         } catch (IOException eConnectException) {
             Log.e(TAG, "CouldNotConnectToSocket", eConnectException);
+            Constants.mBluetoothSocket = null;
             showSnackBarRed("Could not connect to bluetooth device");
         }
     }
@@ -595,13 +596,19 @@ public class HistoryActivity extends BaseActivity implements Runnable {
                     System.out.println("====comming address" + mDeviceAddress);
                     mBluetoothDevice = mBluetoothAdapter.getRemoteDevice(mDeviceAddress);
 
-                    new Thread(HistoryActivity.this).start();
+                    // Prints once the connect attempt has ended, connected or not.
+                    new Thread(() -> {
+                        try {
+                            run();
+                        } finally {
+                            runOnUiThread(() -> {
+                                Log.e("Printdata==>", "2");
+                                printdata();
+                            });
+                        }
+                    }).start();
                     System.out.println("allrecipts=========="+allrecipts.size());
                     show_Progres_Dialog();
-                    new Handler().postDelayed(() -> {
-                        Log.e("Printdata==>", "2");
-                        printdata();
-                    }, 1000);
                 }
                 break;
 

@@ -316,8 +316,14 @@ public class historydetail extends BaseActivity implements Runnable {
                 break;
             case R.id.imgprinter:
                 if (checkisbluetoothConnected() && checkisUsbconnect()) {
+                    // isUsb -1: checkprinter asks which printer once the receipts are built.
+                    isUsb = -1;
                     Log.e("", "");
-                    showPrinterdialog();
+                    if (Constants.selected_role.equals("2")) {
+                        printfdatafinally_S2_case();
+                    } else {
+                        printfdatafinally();
+                    }
                 } else if (checkisUsbconnect()) {
                     isUsb = 1;
                     Log.e("", "");
@@ -1242,13 +1248,19 @@ public class historydetail extends BaseActivity implements Runnable {
                     Constants.Bluetoothdeviceadress = mDeviceAddress;
                     System.out.println("====comming address" + mDeviceAddress);
                     mBluetoothDevice = mBluetoothAdapter.getRemoteDevice(mDeviceAddress);
-                    Thread mBluetoothConnectThread = new Thread(this);
+                    // Prints once the connect attempt has ended, connected or not.
+                    Thread mBluetoothConnectThread = new Thread(() -> {
+                        try {
+                            run();
+                        } finally {
+                            runOnUiThread(() -> {
+                                show_Progres_Dialog();
+                                printdata();
+                            });
+                        }
+                    });
                     mBluetoothConnectThread.start();
                     System.out.println("allrecipts==========" + allrecipts.size());
-                    new Handler().postDelayed(() -> {
-                        show_Progres_Dialog();
-                        printdata();
-                    }, 1000);
                 }
                 break;
             case REQUEST_ENABLE_BT:
@@ -1275,7 +1287,7 @@ public class historydetail extends BaseActivity implements Runnable {
             }
         } catch (IOException eConnectException) {
             Log.e(TAG, "CouldNotConnectToSocket", eConnectException);
-
+            Constants.mBluetoothSocket = null;
             showSnackBarRed("Could not connect to bluetooth device");
             return;
         }
