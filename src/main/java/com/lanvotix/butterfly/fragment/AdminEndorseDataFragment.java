@@ -556,7 +556,8 @@ public class AdminEndorseDataFragment extends Fragment implements AdapterView.On
         dateslist.clear();
         datelistbysortfinal.clear();
         for (int i = 0; i < historylistlist.size(); i++) {
-            dateslist.add(historylistlist.get(i).getDd());
+            if (!dateslist.contains(historylistlist.get(i).getDd()))
+                dateslist.add(historylistlist.get(i).getDd());
         }
 
         // This sorts in descending order, so the latest collection time comes first in the list.
@@ -795,7 +796,8 @@ public class AdminEndorseDataFragment extends Fragment implements AdapterView.On
         dateslist.clear();
         datelistbysortfinal.clear();
         for (int i = 0; i < historylistlist.size(); i++) {
-            dateslist.add(historylistlist.get(i).getDd());
+            if (!dateslist.contains(historylistlist.get(i).getDd()))
+                dateslist.add(historylistlist.get(i).getDd());
         }
 
         Collections.sort(dateslist, Collections.reverseOrder());

@@ -321,12 +321,11 @@ public class AdminFragmentEndorseOfflineData extends Fragment implements Adapter
         datelist.clear();
         datelistbysortfinal.clear();
         for (int i = 0; i < historylistlist.size(); i++) {
-            datelist.add(historylistlist.get(i).getDd());
+            if (!datelist.contains(historylistlist.get(i).getDd()))
+                datelist.add(historylistlist.get(i).getDd());
 
         }
-        // datelist holds one entry per History row, so equal dates appear twice. The inner loop
-        // then adds every matching row for each copy, and rows that share a timestamp end up
-        // listed more than once.
+        // datelist holds each date once, so rows that share a timestamp are listed once each.
         Collections.sort(datelist,Collections.<Date>reverseOrder());
 
         for (int i = 0; i < datelist.size(); i++) {
@@ -1063,7 +1062,8 @@ public class AdminFragmentEndorseOfflineData extends Fragment implements Adapter
         datelist.clear();
         datelistbysortfinal.clear();
         for (int i = 0; i < historylistlist.size(); i++) {
-            datelist.add(historylistlist.get(i).getDd());
+            if (!datelist.contains(historylistlist.get(i).getDd()))
+                datelist.add(historylistlist.get(i).getDd());
         }
         Collections.sort(datelist,Collections.<Date>reverseOrder());
         for (int i = 0; i < datelist.size(); i++) {

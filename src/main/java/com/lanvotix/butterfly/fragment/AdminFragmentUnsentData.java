@@ -354,7 +354,8 @@ public class AdminFragmentUnsentData extends Fragment implements AdapterView.OnI
         List<Date> sortedlist = new ArrayList<>();
         datelistbysortfinal = new ArrayList<>();
         for (int i = 0; i < historylistlist.size(); i++) {
-            sortedlist.add(historylistlist.get(i).getDd());
+            if (!sortedlist.contains(historylistlist.get(i).getDd()))
+                sortedlist.add(historylistlist.get(i).getDd());
         }
         Collections.sort(sortedlist, Collections.<Date>reverseOrder());
         for (int i = 0; i < sortedlist.size(); i++) {

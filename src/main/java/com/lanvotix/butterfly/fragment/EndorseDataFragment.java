@@ -248,7 +248,8 @@ public class EndorseDataFragment extends Fragment implements AdapterView.OnItemS
         sortby_time.clear();
         datelistbysortfinal.clear();
         for(int i=0;i<historylistlist.size();i++){
-            sortby_time.add(historylistlist.get(i).getDd());
+            if (!sortby_time.contains(historylistlist.get(i).getDd()))
+                sortby_time.add(historylistlist.get(i).getDd());
         }//for
 
         Collections.sort(sortby_time,Collections.reverseOrder());
@@ -470,7 +471,8 @@ public class EndorseDataFragment extends Fragment implements AdapterView.OnItemS
         sortby_time.clear();
         datelistbysortfinal.clear();
         for(int i=0;i<historylistlist.size();i++){
-            sortby_time.add(historylistlist.get(i).getDd());
+            if (!sortby_time.contains(historylistlist.get(i).getDd()))
+                sortby_time.add(historylistlist.get(i).getDd());
         }//for
 
         Collections.sort(sortby_time,Collections.reverseOrder());

@@ -432,7 +432,8 @@ public class FragmentUnsentData extends Fragment implements AdapterView.OnItemSe
 
         for (int i = 0; i < historylistlist.size(); i++) {
 
-            sortedlist.add(historylistlist.get(i).getDd());
+            if (!sortedlist.contains(historylistlist.get(i).getDd()))
+                sortedlist.add(historylistlist.get(i).getDd());
 
         }
 
@@ -1233,7 +1234,8 @@ public class FragmentUnsentData extends Fragment implements AdapterView.OnItemSe
 
         for (int i = 0; i < historylistlist.size(); i++) {
 
-            sortedlist.add(historylistlist.get(i).getDd());
+            if (!sortedlist.contains(historylistlist.get(i).getDd()))
+                sortedlist.add(historylistlist.get(i).getDd());
 
         }
 

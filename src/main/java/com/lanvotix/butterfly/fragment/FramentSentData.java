@@ -104,9 +104,6 @@ public class FramentSentData extends Fragment implements AdapterView.OnItemSelec
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getActivity(),
                 android.R.layout.simple_spinner_item, dateList);
 Log.e("unsentcount", String.valueOf(unsendcount));
-        // unsendcount is cleared right after being logged, so the value passed to the detail
-        // screen and printed as UNSENT COUNT is 0 unless something changes it later.
-        unsendcount = 0;
         // Drop down layout style - list view with radio button
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // attaching data adapter to spinner
@@ -437,7 +434,7 @@ private void getdatafromdate(){
         datelistbysortfinal.clear();
         /**Sorting date by short and adding into string list*/
         for (int i = 0; i < historylistlist.size(); i++) {
-            if (historylistlist.size() > 0)
+            if (historylistlist.size() > 0 && !dateList.contains(historylistlist.get(i).getDd()))
                 dateList.add(historylistlist.get(i).getDd());
         }
         // Newest collection date first.
@@ -1099,7 +1096,7 @@ private void getdatafromdate(){
         datelistbysortfinal.clear();
         /**Sorting date by short and adding into string list*/
         for (int i = 0; i < historylistlist.size(); i++) {
-            if (historylistlist.size() > 0)
+            if (historylistlist.size() > 0 && !dateList.contains(historylistlist.get(i).getDd()))
                 dateList.add(historylistlist.get(i).getDd());
         }
         Collections.sort(dateList, Collections.reverseOrder());
