@@ -3,6 +3,7 @@ package com.lanvotix.butterfly;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,8 @@ public class LoginJobsTest extends AppTest {
         logIn(login, "greencbwtf", "green@123");
         next(login);
         assertTrue(new SessionManager(app).isLoggedIn());
+        // the session keeps the user name, not the password
+        assertNull(new SessionManager(app).getLoginsettion().get(SessionManager.PASSWORD));
         // a later start goes past the log-in screen to the admin's home
         assertEquals(HomeActivity.class, next(launch()).getClass());
     }
@@ -237,8 +240,17 @@ public class LoginJobsTest extends AppTest {
         waitUntil(() -> stub.collections().size() == 1 && count("Bag WHERE serverstatus='1'") == 1);
         assertEquals("234567", stub.collections().get(0).clientId());
         assertEquals("B1000001", stub.collections().get(0).bags().get(0).barcode().substring(0, 8));
+        // an endorsement saved while the others are on their way stays for the next cycle
+        while (stub.endorsements().isEmpty()) {
+            idle();
+            Thread.sleep(5);
+        }
+        db().unEndorsedDatadao().insertUnendorsedata(Collections.singletonList(
+                new UnEndorsedData("234567", "2024-03-05", "10:07", "2024-03-05", "11:00")));
         waitUntil(() -> !new SessionManager(app).getservertime().isEmpty());
-        waitUntil(() -> stub.endorsements().size() == 1 && count("UnEndorsedData") == 0);
+        waitUntil(() -> count("UnEndorsedData") == 1);
+        assertEquals(1, stub.endorsements().size());
+        assertEquals("234567", db().unEndorsedDatadao().getallUnendorsedata().get(0).getClientId());
         service.destroy();
     }
 

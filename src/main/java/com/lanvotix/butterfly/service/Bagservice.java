@@ -583,9 +583,9 @@ public class Bagservice extends Service {
                         new Thread(() -> {
 
                             if (response.body().getIsSuccess().equals("true")) {
-                                // Local unendorsed rows are deleted only after the server reports
-                                // success.
-                                db.unEndorsedDatadao().deleteUnendorsedata();
+                                // The rows sent are deleted only after the server reports success;
+                                // rows saved since then wait for the next cycle.
+                                db.unEndorsedDatadao().deleteUnendorsedata(unEndorsedDataList);
                                 repetedAlarm();
 
                             } else {

@@ -91,13 +91,14 @@ public class SessionManager {
     }
 
     /**
-     * Create login session
+     * Create login session. The password is not kept: nothing reads it back, and one kept by an
+     * earlier session is removed.
      */
     public void createLoginSession(boolean isuser, String username, String password) {
         editor.putBoolean(IS_LOGIN, true);
         editor.putBoolean(IS_USER, isuser);
         editor.putString(USER_NAME, username);
-        editor.putString(PASSWORD, password);
+        editor.remove(PASSWORD);
         editor.commit();
     }
 

@@ -1,6 +1,7 @@
 package com.lanvotix.butterfly.database.dao;
 
 import androidx.room.Dao;
+import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
@@ -10,7 +11,7 @@ import com.lanvotix.butterfly.database.entities.UnEndorsedData;
 import java.util.List;
 
 /**
- * DAO for UnEndorsedData: bulk insert, synchronous full read and full delete.
+ * DAO for UnEndorsedData: bulk insert, synchronous full read, full delete and delete of given rows.
  */
 @Dao
 public interface UnEndorsedData_dao {
@@ -26,6 +27,9 @@ public interface UnEndorsedData_dao {
 
     @Query("DELETE FROM UnEndorsedData")
     void deleteUnendorsedata();
+
+    @Delete
+    void deleteUnendorsedata(List<UnEndorsedData> sent);
 
 
 }

@@ -2,6 +2,7 @@ package com.lanvotix.butterfly.database.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -14,13 +15,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Room-style DAO for the UnEndorsedData table: bulk insert, delete-all and a full read, each write
- * wrapped in its own transaction.
+ * Room-style DAO for the UnEndorsedData table: bulk insert, delete-all, delete by id and a full
+ * read, each write wrapped in its own transaction.
  */
 public final class UnEndorsedData_dao_Impl implements UnEndorsedData_dao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter __insertionAdapterOfUnEndorsedData;
+
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfUnEndorsedData;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteUnendorsedata;
 
@@ -66,6 +69,17 @@ public final class UnEndorsedData_dao_Impl implements UnEndorsedData_dao {
         }
       }
     };
+    this.__deletionAdapterOfUnEndorsedData = new EntityDeletionOrUpdateAdapter<UnEndorsedData>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `UnEndorsedData` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, UnEndorsedData value) {
+        stmt.bindLong(1, value.getId());
+      }
+    };
     this.__preparedStmtOfDeleteUnendorsedata = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -100,6 +114,17 @@ public final class UnEndorsedData_dao_Impl implements UnEndorsedData_dao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfDeleteUnendorsedata.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteUnendorsedata(List<UnEndorsedData> sent) {
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfUnEndorsedData.handleMultiple(sent);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 
