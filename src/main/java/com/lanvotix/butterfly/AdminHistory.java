@@ -600,15 +600,7 @@ public class AdminHistory extends BaseActivity implements Runnable {
                     System.out.println("====comming address" + address);
 
                     mBluetoothDevice = mBluetoothAdapter.getRemoteDevice(address);
-                    // Prints once the connect attempt has ended, connected or not.
-                    Thread mBluetoothConnectThread = new Thread(() -> {
-                        try {
-                            run();
-                        } finally {
-                            runOnUiThread(() -> printdata());
-                        }
-                    });
-                    mBluetoothConnectThread.start();
+                    printAfterConnect(this, () -> printdata());
                     System.out.println("allrecipts==========" + allrecipts.size());
                     show_Progres_Dialog();
 

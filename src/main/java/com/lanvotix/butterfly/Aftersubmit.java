@@ -1087,15 +1087,7 @@ public class Aftersubmit extends BaseActivity implements  Runnable {
                     System.out.println("====comming address" + str);
                     mBluetoothDevice = mBluetoothAdapter
                             .getRemoteDevice(str);
-                    // Prints once the connect attempt has ended, connected or not.
-                    Thread mBlutoothConnectThread = new Thread(() -> {
-                        try {
-                            run();
-                        } finally {
-                            runOnUiThread(() -> printdata());
-                        }
-                    });
-                    mBlutoothConnectThread.start();
+                    printAfterConnect(this, () -> printdata());
                     show_Progres_Dialog();
                 }
                 break;

@@ -398,6 +398,20 @@ public class BaseActivity extends AppCompatActivity implements LifecycleRegistry
         return live;
     }
 
+    /**
+     * Runs the printer connect on its own thread, then the print on the main thread once the
+     * connect attempt has ended, connected or not.
+     */
+    protected void printAfterConnect(Runnable connect, Runnable print) {
+        new Thread(() -> {
+            try {
+                connect.run();
+            } finally {
+                runOnUiThread(print);
+            }
+        }).start();
+    }
+
     public Date getcurrentdatewithouttime() {
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date date = new Date();

@@ -596,17 +596,10 @@ public class HistoryActivity extends BaseActivity implements Runnable {
                     System.out.println("====comming address" + mDeviceAddress);
                     mBluetoothDevice = mBluetoothAdapter.getRemoteDevice(mDeviceAddress);
 
-                    // Prints once the connect attempt has ended, connected or not.
-                    new Thread(() -> {
-                        try {
-                            run();
-                        } finally {
-                            runOnUiThread(() -> {
-                                Log.e("Printdata==>", "2");
-                                printdata();
-                            });
-                        }
-                    }).start();
+                    printAfterConnect(this, () -> {
+                        Log.e("Printdata==>", "2");
+                        printdata();
+                    });
                     System.out.println("allrecipts=========="+allrecipts.size());
                     show_Progres_Dialog();
                 }

@@ -1248,18 +1248,10 @@ public class historydetail extends BaseActivity implements Runnable {
                     Constants.Bluetoothdeviceadress = mDeviceAddress;
                     System.out.println("====comming address" + mDeviceAddress);
                     mBluetoothDevice = mBluetoothAdapter.getRemoteDevice(mDeviceAddress);
-                    // Prints once the connect attempt has ended, connected or not.
-                    Thread mBluetoothConnectThread = new Thread(() -> {
-                        try {
-                            run();
-                        } finally {
-                            runOnUiThread(() -> {
-                                show_Progres_Dialog();
-                                printdata();
-                            });
-                        }
+                    printAfterConnect(this, () -> {
+                        show_Progres_Dialog();
+                        printdata();
                     });
-                    mBluetoothConnectThread.start();
                     System.out.println("allrecipts==========" + allrecipts.size());
                 }
                 break;
