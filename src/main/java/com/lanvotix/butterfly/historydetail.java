@@ -861,19 +861,6 @@ public class historydetail extends BaseActivity implements Runnable {
         hashSet.addAll(subcentercode);
         subcentercode.clear();
         subcentercode.addAll(hashSet);
-        // totals accumulate across all sub-centers
-        int yellowbag = 0;
-        double yellowweight = 0;
-        int redbag = 0;
-        double redweight = 0;
-        int bluebag = 0;
-        double blueweight = 0;
-        int whitebag = 0;
-        double whiteweight = 0;
-        int cytobag = 0;
-        double cytoweight = 0;
-        int othersbag = 0;
-        double othersweight = 0;
         for (int i = 0; i < subcentercode.size(); i++) {
             List<Bag> localtempnew = new ArrayList<>();
             for (int j = 0; j < baglist.size(); j++) {
@@ -967,6 +954,19 @@ public class historydetail extends BaseActivity implements Runnable {
             }
 
 
+            // totals of this sub-center's bags
+            int yellowbag = 0;
+            double yellowweight = 0;
+            int redbag = 0;
+            double redweight = 0;
+            int bluebag = 0;
+            double blueweight = 0;
+            int whitebag = 0;
+            double whiteweight = 0;
+            int cytobag = 0;
+            double cytoweight = 0;
+            int othersbag = 0;
+            double othersweight = 0;
             for (Bag bag : localtempnew) {
                 if (bag.getColourcode().equals("0")) {
                     yellowbag = yellowbag + 1;

@@ -116,7 +116,11 @@ public abstract class AppTest {
 
     /** The admin home after it added the collector "ravi" (roles S1 and S2, both routes), signed out, and the collector logged in. */
     protected UserHomePage collectorHome() throws Exception {
-        HomeActivity home = adminHome();
+        return collectorHome(adminHome());
+    }
+
+    /** The same, from the given admin home. */
+    protected UserHomePage collectorHome(HomeActivity home) throws Exception {
         waitUntil(() -> db().hcf_dao().getcount() > 0);
         db().userdao().insertuser(new User("Ravi", "ravi", "ravi@123", "1,2", "3,4", Constants.USERID));
         home.findViewById(R.id.btnsignout).performClick();

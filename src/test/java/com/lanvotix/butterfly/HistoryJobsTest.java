@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
@@ -32,8 +33,10 @@ import com.lanvotix.butterfly.utils.Utils;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.PipedInputStream;
@@ -166,6 +169,31 @@ public class HistoryJobsTest extends AppTest {
         waitUntil(() -> stub.collections().size() == 1);
         assertEquals("234567", stub.collections().get(0).clientId());
         waitUntil(() -> db().bag_dao().admingetallUnsendBagsofusercount(Constants.USERID, "0", "5", "6") == 0);
+    }
+
+    @Test
+    public void leavingTheHistoryScreensWhileTheyLoadIsSafe() throws Exception {
+        HomeActivity admin = adminHome();
+        waitUntil(() -> db().hcf_dao().getcount() > 0);
+        leaveWhileLoading(admin, R.id.ll_history, AdminHistory.class);
+        UserHomePage collector = collectorHome(admin);
+        leaveWhileLoading(collector, R.id.history, HistoryActivity.class);
+    }
+
+    /** Opens the screen, leaves it before its background loads run, then lets them run and post their results. */
+    private void leaveWhileLoading(Activity home, int button, Class<? extends Activity> screen) throws Exception {
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        home.findViewById(button).performClick();
+        Intent intent = null;
+        for (Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; ) if (i.getComponent() != null) intent = i;
+        Robolectric.buildActivity(screen, intent).setup().pause().stop().destroy();
+        assertFalse(loads.isEmpty());
+        while (!loads.isEmpty()) {
+            loads.remove(0).run();
+            idle();
+        }
+        ShadowPausedAsyncTask.reset();
     }
 
     private static int occurrences(String text, String part) {

@@ -385,6 +385,7 @@ public class AdminEndorseDataFragment extends Fragment implements AdapterView.On
 
         @Override
         protected Object doInBackground(Object[] params) {
+            if (getActivity() == null) return null;
 
             localbagsbydate.clear();
             List<Bag> locals = ((AdminHistory) getActivity()).getDb().bag_dao().adminsentgetinbetweendata2EndorseData(Constants.USERID, selecteddate, tom0rrow(), "1", String.valueOf(userselectid), "5");
@@ -482,6 +483,7 @@ public class AdminEndorseDataFragment extends Fragment implements AdapterView.On
 
         @Override
         protected Object doInBackground(Object[] params) {
+            if (getActivity() == null) return null;
 
             historylistlist.clear();
             maphistorylist.clear();
@@ -644,6 +646,7 @@ public class AdminEndorseDataFragment extends Fragment implements AdapterView.On
 
         @Override
         protected Object doInBackground(Object[] params) {
+            if (getActivity() == null) return null;
 
             localbagsbydate.clear();
             localbagsbydate = ((AdminHistory) getActivity()).getDb().bag_dao().admingetallUnsendBagsofuserEndorseData(Constants.USERID, "1", "5");
@@ -679,6 +682,7 @@ public class AdminEndorseDataFragment extends Fragment implements AdapterView.On
 
         @Override
         protected void onPostExecute(Object o) {
+            if (getActivity() == null) return;
             if (localbagsbydate.size() > 0) {
                 rr_select_date.setVisibility(View.GONE);
                 ll_data.setVisibility(View.VISIBLE);
@@ -714,6 +718,7 @@ public class AdminEndorseDataFragment extends Fragment implements AdapterView.On
 
         @Override
         protected Object doInBackground(Object[] params) {
+            if (getActivity() == null) return null;
 
             localbagsbydate.clear();
             for (int i = 0; i < useridnotsexist.size(); i++) {

@@ -490,6 +490,7 @@ public class AdminFragmentEndorseOfflineData extends Fragment implements Adapter
 
         @Override
         protected Object doInBackground(Object[] objects) {
+            if (getActivity() == null) return null;
             localbagsbydate.clear();
             localbagsbydate = ((AdminHistory) getActivity()).getDb().bag_dao().admingetallUnsendBagsofuserEndorseDataoffline(Constants.USERID, "0","6");
             useridnotsexist.clear();
@@ -519,6 +520,7 @@ public class AdminFragmentEndorseOfflineData extends Fragment implements Adapter
 
         @Override
         protected void onPostExecute(Object o) {
+            if (getActivity() == null) return;
             // When nothing is unsent at all, the day filter view stays visible and no per-day
             // query runs.
             if (localbagsbydate.size() > 0) {
@@ -592,6 +594,7 @@ public class AdminFragmentEndorseOfflineData extends Fragment implements Adapter
 
         @Override
         protected Object doInBackground(Object[] objects) {
+            if (getActivity() == null) return null;
             localbagsbydate.clear();
 
 
@@ -604,6 +607,7 @@ public class AdminFragmentEndorseOfflineData extends Fragment implements Adapter
 
         @Override
         protected void onPostExecute(Object o) {
+            if (getActivity() == null) return;
             if (localbagsbydate.size() > 0) {
                rr_select_date.setVisibility(View.GONE);
                 ll_data.setVisibility(View.VISIBLE);
@@ -626,6 +630,7 @@ public class AdminFragmentEndorseOfflineData extends Fragment implements Adapter
 
         @Override
         protected Object doInBackground(Object[] objects) {
+            if (getActivity() == null) return null;
             localbagsbydate.clear();
 
 
@@ -637,6 +642,7 @@ public class AdminFragmentEndorseOfflineData extends Fragment implements Adapter
 
         @Override
         protected void onPostExecute(Object o) {
+            if (getActivity() == null) return;
             if (localbagsbydate.size() > 0) {
                rr_select_date.setVisibility(View.GONE);
                 ll_data.setVisibility(View.VISIBLE);
@@ -660,6 +666,7 @@ public class AdminFragmentEndorseOfflineData extends Fragment implements Adapter
 
         @Override
         protected Object doInBackground(Object[] objects) {
+            if (getActivity() == null) return null;
             historylistlist.clear();
             maphistorylist.clear();
             List<HCF> hhfcurrent = new ArrayList<>();

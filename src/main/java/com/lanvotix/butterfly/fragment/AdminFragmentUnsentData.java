@@ -294,6 +294,7 @@ public class AdminFragmentUnsentData extends Fragment implements AdapterView.OnI
     class sossubmitAsyncTask1 extends AsyncTask {
         @Override
         protected Object doInBackground(Object[] params) {
+            if (getActivity() == null) return null;
             localbagsbydate = getbagsofselection();
             if (localbagsbydate.size() > 0) {
                 groupbyhcf();
@@ -303,6 +304,7 @@ public class AdminFragmentUnsentData extends Fragment implements AdapterView.OnI
 
         @Override
         protected void onPostExecute(Object result) {
+            if (getActivity() == null) return;
             if (localbagsbydate.size() > 0) {
                 rr_select_date.setVisibility(View.GONE);
                 ll_data.setVisibility(View.VISIBLE);
@@ -388,6 +390,7 @@ public class AdminFragmentUnsentData extends Fragment implements AdapterView.OnI
     private class sumitbagsAsynk extends AsyncTask {
         @Override
         protected Object doInBackground(Object[] objects) {
+            if (getActivity() == null) return null;
             localunsendbags.clear();
             localunsendbags.addAll(getallunsentbags());
             splitbytime();
@@ -396,6 +399,7 @@ public class AdminFragmentUnsentData extends Fragment implements AdapterView.OnI
 
         @Override
         protected void onPostExecute(Object o) {
+            if (getActivity() == null) return;
             if (finalunsendbags.size() > 0) {
                 senddatatoserver();
             } else {

@@ -416,6 +416,7 @@ public void onDetach() {
     class sossubmitAsyncTask1 extends AsyncTask {
         @Override
         protected Object doInBackground(Object[] params) {
+            if (getActivity() == null) return null;
             localbagsbydate.clear();
             List<Bag> localbagsbydate1=((AdminHistory)getActivity()).getDb().bag_dao().adminsentgetinbetweendata2(Constants.USERID,selecteddate,tom0rrow(),"1",String.valueOf(userselectid),"5","6");
             localbagsbydate.addAll(localbagsbydate1);
@@ -450,6 +451,7 @@ public void onDetach() {
     class sossubmitAsyncTask2 extends AsyncTask {
         @Override
         protected Object doInBackground(Object[] params) {
+            if (getActivity() == null) return null;
             historylistlist.clear();
             maphistorylist.clear();
             List<HCF> hcfgetdata = ((AdminHistory) getActivity()).getDb().hcf_dao().getAllhcffrag();
@@ -931,6 +933,7 @@ public void onDetach() {
     class OthersossubmitAsyncTask extends AsyncTask {
         @Override
         protected Object doInBackground(Object[] params) {
+            if (getActivity() == null) return null;
             localbagsbydate.clear();
             for (int i=0;i<useridnotsexist.size();i++)
             {
@@ -991,6 +994,7 @@ public void onDetach() {
     private class sossubmitAsyncTask extends AsyncTask {
         @Override
         protected Object doInBackground(Object[] params) {
+            if (getActivity() == null) return null;
             localbagsbydate.clear();
             List<Bag>  localbagsbydate1=((AdminHistory)getActivity()).getDb().bag_dao().admingetallUnsendBagsofuser(Constants.USERID,"1","5","6");
             localbagsbydate=localbagsbydate1;
@@ -1025,6 +1029,7 @@ public void onDetach() {
 
         @Override
         protected void onPostExecute(Object result) {
+            if (getActivity() == null) return;
             if (localbagsbydate.size()>0)
             {
                 rr_select_date.setVisibility(View.GONE);

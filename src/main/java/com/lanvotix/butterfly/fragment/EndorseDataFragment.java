@@ -315,6 +315,7 @@ public class EndorseDataFragment extends Fragment implements AdapterView.OnItemS
 
         @Override
         protected Object doInBackground(Object[] params) {
+            if (getActivity() == null) return null;
             historylistlist.clear();
             maphistorylist.clear();
             List<HCF> allhcf = ((HistoryActivity) getActivity()).getDb().hcf_dao().getAllhcffrag();

@@ -459,6 +459,7 @@ public class EndorseOfflineFragment extends Fragment implements AdapterView.OnIt
 
         @Override
         protected Object doInBackground(Object[] params) {
+            if (getActivity() == null) return null;
             // The lists are shared with the main thread; they are cleared and refilled here before
             // onPostExecute reads them.
             historylistlist.clear();
@@ -517,6 +518,7 @@ public class EndorseOfflineFragment extends Fragment implements AdapterView.OnIt
 
         @Override
         protected Object doInBackground(Object[] params) {
+            if (getActivity() == null) return null;
             // localbagsbydate is reused across loads so it is cleared before the new results are
             // added.
             localbagsbydate.clear();

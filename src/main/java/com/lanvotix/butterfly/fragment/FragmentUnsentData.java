@@ -357,6 +357,7 @@ public class FragmentUnsentData extends Fragment implements AdapterView.OnItemSe
 
         @Override
         protected Object doInBackground(Object[] objects) {
+            if (getActivity() == null) return null;
 
 
             // Cleared first so a repeated upload attempt does not add the same bags twice.
@@ -377,6 +378,7 @@ public class FragmentUnsentData extends Fragment implements AdapterView.OnItemSe
 
         @Override
         protected void onPostExecute(Object o) {
+            if (getActivity() == null) return;
             System.out.println("Service=" + "finalunsendbags=" + finalunsendbags.size());
             System.out.println("Service=" + "timelist=" + timelist.size());
 
@@ -1779,6 +1781,7 @@ public class FragmentUnsentData extends Fragment implements AdapterView.OnItemSe
     class sossubmitAsyncTask2 extends AsyncTask {
         @Override
         protected Object doInBackground(Object[] objects) {
+            if (getActivity() == null) return null;
 
             historylistlist.clear();
             maphistorylist.clear();
@@ -1868,6 +1871,7 @@ public class FragmentUnsentData extends Fragment implements AdapterView.OnItemSe
     class sossubmitAsyncTask1 extends AsyncTask {
         @Override
         protected Object doInBackground(Object[] objects) {
+            if (getActivity() == null) return null;
 
             localbagsbydate.clear();
 
@@ -1887,6 +1891,7 @@ public class FragmentUnsentData extends Fragment implements AdapterView.OnItemSe
 
         @Override
         protected void onPostExecute(Object o) {
+            if (getActivity() == null) return;
 
             // When there are bags, the list is shown and grouped; otherwise the share action is
             // hidden and an empty message is shown.
