@@ -86,6 +86,11 @@ public abstract class AppTest {
 
     /** Waits for the next screen that the given one starts (permission requests skipped) and starts it. */
     protected Activity next(Activity from) throws Exception {
+        return start(nextIntent(from));
+    }
+
+    /** Waits for the intent of the next screen that the given one starts (permission requests skipped). */
+    protected Intent nextIntent(Activity from) throws Exception {
         Intent[] found = new Intent[1];
         waitUntil(() -> {
             for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
@@ -93,7 +98,7 @@ public abstract class AppTest {
             }
             return false;
         });
-        return start(found[0]);
+        return found[0];
     }
 
     protected void idle() {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
@@ -185,9 +184,7 @@ public class HistoryJobsTest extends AppTest {
         List<Runnable> loads = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(loads::add);
         home.findViewById(button).performClick();
-        Intent intent = null;
-        for (Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; ) if (i.getComponent() != null) intent = i;
-        Robolectric.buildActivity(screen, intent).setup().pause().stop().destroy();
+        Robolectric.buildActivity(screen, nextIntent(home)).setup().pause().stop().destroy();
         assertFalse(loads.isEmpty());
         while (!loads.isEmpty()) {
             loads.remove(0).run();
